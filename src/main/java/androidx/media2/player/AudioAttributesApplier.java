@@ -1,0 +1,92 @@
+package androidx.media2.player;
+
+import android.os.Handler;
+
+import androidx.media.AudioAttributesCompat;
+
+import audio.AudioAttributes;
+import audio.AudioFocusManager;
+import audio.AudioListener;
+import audio.AudioSink;
+import extractor.ExtractorsFactory;
+import util.Assertions;
+import util.Util;
+
+/**
+ * Player task that applies new audio attributes to the player and then rechooses the audio focus
+ * command.
+ */
+public class AudioAttributesApplier extends k_2.k_3 {
+    public final AudioAttributesCompat mAudioAttributes;
+    public final k_2 mMediaPlayer;
+
+    public AudioAttributesApplier(k_2 mediaPlayer, int taskCode, boolean waitForCompletion,
+            AudioAttributesCompat audioAttributesCompat) {
+        mediaPlayer.super(taskCode, waitForCompletion);
+        this.mMediaPlayer = mediaPlayer;
+        this.mAudioAttributes = audioAttributesCompat;
+    }
+
+    @Override
+    public void a() {
+        h0_2 playerWrapper = this.mMediaPlayer.a;
+        AudioAttributesCompat audioAttributesCompat = this.mAudioAttributes;
+        int playerCommand = 1;
+        playerWrapper.l = true;
+        androidx.media2.exoplayer.external.l_2 exoPlayer = playerWrapper.g;
+        ExtractorsFactory extractorsFactory = f0_2.a;
+        AudioAttributes attributes = new AudioAttributes(audioAttributesCompat.d(), audioAttributesCompat.a.a(),
+                audioAttributesCompat.b(), null);
+        exoPlayer.t();
+        // Renderers and listeners are told only when the attributes differ from the current ones.
+        if (!Util.areEqual(exoPlayer.s, attributes)) {
+            exoPlayer.s = attributes;
+            for (androidx.media2.exoplayer.external.k_2 renderer : exoPlayer.b) {
+                if (renderer.t() == 1) {
+                    androidx.media2.exoplayer.external.j_2 message = exoPlayer.c.g(renderer);
+                    message.e(3);
+                    // The payload must be set before the message is sent; c() sends it.
+                    Assertions.checkState(!message.h);
+                    message.e = attributes;
+                    message.c();
+                }
+            }
+            for (AudioListener listener : exoPlayer.g) {
+                listener.onAudioAttributesChanged(attributes);
+            }
+        }
+        AudioFocusManager focusManager = exoPlayer.m;
+        boolean playWhenReady = exoPlayer.j();
+        int playbackState = exoPlayer.k();
+        // Clears the focus manager's attributes and picks the resulting player command.
+        focusCommand: {
+            if (!Util.areEqual(focusManager.audioAttributes, null)) {
+                focusManager.audioAttributes = null;
+                focusManager.focusGain = 0;
+                Assertions.checkArgument(true,
+                        "Automatic handling of audio focus is only available for USAGE_MEDIA and USAGE_GAME.");
+                if (playWhenReady && (playbackState == 2 || playbackState == 3)) {
+                    playerCommand = focusManager.requestAudioFocus();
+                    break focusCommand;
+                }
+            }
+            if (playbackState == 1) {
+                if (!playWhenReady) {
+                    playerCommand = -1;
+                }
+            } else if (playWhenReady) {
+                playerCommand = focusManager.requestAudioFocus();
+            } else {
+                playerCommand = -1;
+            }
+        }
+        exoPlayer.s(exoPlayer.j(), playerCommand);
+        int audioSessionId = playerWrapper.m;
+        // Only a nonzero session id is posted to the audio sink, on the wrapper's handler.
+        if (audioSessionId != 0) {
+            Handler handler = playerWrapper.h;
+            AudioSink audioSink = playerWrapper.i;
+            handler.post(new g0_2(audioSink, audioSessionId));
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package androidx.media2.player;
+
+import androidx.media2.common.SessionPlayer;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import metrics.LogEventDropped;
+import scheduling.Uploader;
+import synchronization.SynchronizationGuard;
+
+public final class TrackEventForwarder implements MediaPlayer.j0_2, SynchronizationGuard.CriticalSection {
+    public final Object owner;
+    public final Object data;
+
+    public TrackEventForwarder(MediaPlayer.e0_2 owner, List data) {
+        this.owner = owner;
+        this.data = data;
+    }
+
+    public TrackEventForwarder(Uploader owner, Map data) {
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public void d(SessionPlayer.PlayerCallback callback) {
+        // Forwards the track list to the callback for the owning player.
+        MediaPlayer.e0_2 tracksEvent = (MediaPlayer.e0_2) this.owner;
+        List tracks = (List) this.data;
+        callback.onTracksChanged(tracksEvent.this$0, tracks);
+    }
+
+    @Override
+    public Object execute() {
+        Uploader uploader = (Uploader) this.owner;
+        Map droppedCounts = (Map) this.data;
+        // Keys are log sources, values counts; other types throw ClassCastException. Each entry is
+        // recorded as an invalid-payload drop.
+        for (Map.Entry entry : (Set<Map.Entry>) droppedCounts.entrySet()) {
+            uploader.metricsStore.recordLogEventDropped(((Integer) entry.getValue()).intValue(),
+                    LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,701 @@
+package com.torlaro.pikashowfreecricketvtricks.Activities;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.media2.player.j0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlaro.pikashowfreecricketvtricks.R;
+import com.torlaro.pikashowfreecricketvtricks.Models.DBSocialMediaModel;
+import com.torlaro.pikashowfreecricketvtricks.Models.DefaultBrowserModel;
+import com.torlaro.pikashowfreecricketvtricks.Models.ShowHideSocialMediaModel;
+import com.torlaro.pikashowfreecricketvtricks.Utilities.AppController;
+import com.torlaro.pikashowfreecricketvtricks.market.ExitDialogActivity;
+import com.squareup.picasso.l_2;
+import com.squareup.picasso.o_2;
+
+import adapters.CategoryAdapter;
+
+import connectivity.ConnectionDetector;
+
+import dialogs.RateDialog;
+
+import e.b_2;
+import e.i_2;
+
+import app.callbacks.MainDialogClickListener;
+import app.callbacks.MainMenuClickListener;
+import app.callbacks.NoInternetDialogTask;
+import app.callbacks.WindowUtils;
+
+import j5.s_2;
+
+import network.NetworkStateListener;
+import network.NetworkStateReceiver;
+
+import tasks.OfflineRetryTask;
+
+import utils.AppConfig;
+import utils.ChannelListLoader;
+import utils.ItemClickHelper;
+import utils.PreferenceStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o8.y0_2;
+
+import q3.f_2;
+import q3.n_2;
+
+import r3.k_2;
+
+import x.h_2;
+
+import y8.m_2;
+
+/**
+ * Home screen: a navigation drawer, top and bottom banners, and a two-column grid of categories.
+ * It reacts to network changes through the shared NetworkStateReceiver and to taps on the bottom
+ * banner through onClick.
+ */
+public class MainActivity extends i_2 implements
+        NetworkStateListener,
+        View.OnClickListener {
+    /**
+     * Static, so the list is shared by every MainActivity instance and survives the activity being
+     * recreated.
+     */
+    public static ArrayList<ShowHideSocialMediaModel> showHideSocialMediaList = new ArrayList<>();
+
+    public ImageView moreIcon, secondBannerImage, firstBannerImage;
+    public RecyclerView categoryRecyclerView;
+    public DrawerLayout drawerLayout;
+    public b_2 drawerToggle;
+    public ImageView shareAppIcon, rateUsIcon, contactUsIcon, privacyPolicyIcon, whatsNewIcon, aboutUsIcon, settingsIcon, drawerOpenIcon;
+    public TextView settingsText, shareAppText, rateUsText, contactUsText, privacyPolicyText, whatsNewText, aboutAppText, sectionText,
+            toolbarTitle;
+    public RelativeLayout shareAppLayout, rateUsLayout, contactUsLayout, privacyPolicyLayout, aboutUsLayout, whatsNewLayout,
+            settingsLayout, toolbarLayout;
+    public LinearLayout drawerLinearLayout, drawerTopLayout, scrollLayout;
+    public ScrollView drawerScrollView;
+    public CardView allSitesCard;
+    public View dividerViewTwo, dividerViewOne;
+
+    public ArrayList<DBSocialMediaModel> categories;
+    public ChannelListLoader databaseHelper;
+    public ConnectionDetector connectionChecker;
+    public Boolean nightModeEnabled;
+    public int selectedPosition;
+    /**
+     * Compared against SystemClock.elapsedRealtime(), which counts from boot. Starting at 0 lets
+     * the first tap through once the device has been up for more than 3 seconds.
+     */
+    public long lastClickTime = 0;
+    public NetworkStateReceiver adHelper;
+    public Dialog noInternetDialog;
+    /**
+     * A single space matches no case in navigateTo, so navigating before a tap has set this value
+     * does nothing.
+     */
+    public String pendingAction = " ";
+    public RelativeLayout topLayout;
+
+    /**
+     * Builds the shared component once, under a lock on its holder class, so concurrent calls
+     * never create two. It prefers the application context and falls back to this activity only
+     * when that context is null. Runs on every onResume, and again when request 5000 returns a
+     * result other than RESULT_OK.
+     */
+    public final void initAds() {
+        y0_2 component;
+        synchronized (n8.d_2.class) {
+            if (n8.d_2.a == null) {
+                Context applicationContext = getApplicationContext();
+                n8.i_2 module = new n8.i_2(applicationContext == null ? this : applicationContext, 0);
+                h_2.c(module, n8.i_2.class);
+                n8.d_2.a = new y0_2(module);
+            }
+            component = n8.d_2.a;
+        }
+        n8.b_2 manager = (n8.b_2) component.w.zza_2();
+        m_2 task = manager.b();
+        task.c(y8.e_2.a, new androidx.media2.player.c_2(this, manager));
+    }
+
+    /**
+     * Matches on exact, case-sensitive category name and re-reads the whole table on each call.
+     * Returns false for an empty table.
+     */
+    public boolean isCategoryExists(DBSocialMediaModel dbSocialMediaModel) {
+        List<DBSocialMediaModel> list = databaseHelper.getAllCategories();
+        Boolean found = false;
+
+        for (DBSocialMediaModel item : list) {
+            if (item.getCategory_name().equals(dbSocialMediaModel.getCategory_name())) {
+                found = true;
+                Log.d("Check", "" + item);
+                break;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Any action other than "listDetails" or "setting" is ignored. "listDetails" reads categories
+     * at selectedPosition, so that list must be loaded and the position still in range. "setting"
+     * also finishes this activity, so Back from settings does not return here.
+     */
+    public void navigateTo(String action) {
+        switch (action) {
+            case "listDetails":
+                Intent intent = new Intent(this, ListDetilasActivity.class);
+                intent.putExtra("id", categories.get(selectedPosition).getAppid());
+                startActivity(intent);
+                break;
+            case "setting":
+                startActivity(new Intent(this, SettingsActivity.class));
+                this.finish();
+                break;
+        }
+    }
+
+    public final void loadUrl(String url) {
+        // The response is handled on a callback bound to this activity. The request goes to the
+        // app-wide queue held by AppController.
+        n_2 r = new k_2(0, url, new j0_2(this), s_2.q);
+        r.A = new f_2(5000, 1, 1.0f);
+        AppController.getInstance().addToRequestQueue(r);
+    }
+
+    public void openStoreOrUrl() {
+        if (AppConfig.openPlayStore != null && AppConfig.openPlayStore.equalsIgnoreCase("y")) {
+            if (AppConfig.playStorePackage == null || AppConfig.playStorePackage.equalsIgnoreCase(""))
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com")));
+            else
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppConfig.playStorePackage)));
+        } else {
+            // An empty or null banner URL means the tap does nothing.
+            if (AppConfig.bannerClickUrl != null && !AppConfig.bannerClickUrl.matches("")) {
+                try {
+                    Uri uri = Uri.parse(AppConfig.bannerClickUrl);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    Bundle bundle = new Bundle();
+                    // Under the Custom Tabs protocol, the presence of this session extra, even
+                    // with a null binder, asks a supporting browser to open the link as a Custom
+                    // Tab.
+                    bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+                    intent.putExtras(bundle);
+                    intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                    intent.setData(uri);
+
+                    PackageManager pm = this.getPackageManager();
+                    List<ResolveInfo> resolveInfoList = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                    // Pins the intent to Chrome only when Chrome can handle it. Otherwise the
+                    // system picks the handler. Looping on after a match just sets the same
+                    // package again.
+                    for (ResolveInfo resolveInfo : resolveInfoList) {
+                        String packageName = resolveInfo.activityInfo.packageName;
+                        if (TextUtils.equals(packageName, "com.android.chrome")) {
+                            intent.setPackage("com.android.chrome");
+                        }
+                    }
+
+                    intent.setData(uri);
+                    this.startActivity(intent, null);
+                } catch (Exception ex) {
+                    // Failures such as no activity being able to open the URL are only logged.
+                    Log.d("Exception: openUrl: ", ex.getMessage());
+                }
+            }
+        }
+    }
+
+    /**
+     * An unparsable colour string is caught and the status bar keeps its previous colour. The
+     * system-bar background flag must be set for setStatusBarColor to take effect. It is cleared
+     * only when both the status bar and the navigation bar are black.
+     */
+    public void setStatusBarColor(String Color) {
+        try {
+            Window window = this.getWindow();
+            int color = android.graphics.Color.parseColor(Color);
+            if (((color == android.graphics.Color.BLACK)) && (window.getNavigationBarColor() == android.graphics.Color.BLACK)) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            } else {
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            }
+            window.setStatusBarColor(color);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Creates a new toggle on every call and overwrites drawerToggle. 8388611 is the value of
+     * Gravity.START, the same edge onBackPressed checks. The arrow starts fully turned (1) when
+     * the drawer is already open and flat (0) when it is closed.
+     */
+    public void setupDrawerToggle() {
+        drawerToggle = new b_2(this, drawerLayout, R.string.app_name, R.string.app_name);
+        b_2 actionBarDrawerToggle = drawerToggle;
+
+        if (actionBarDrawerToggle.b.o(8388611)) {
+            actionBarDrawerToggle.e(1.0f);
+        } else {
+            actionBarDrawerToggle.e(0.0f);
+        }
+        g.f_2 drawerArrowDrawable = actionBarDrawerToggle.c;
+        int openDrawerContentDescRes = actionBarDrawerToggle.b.o(8388611) ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
+
+        if (!actionBarDrawerToggle.f && !actionBarDrawerToggle.a.b()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon"
+                    + " is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            actionBarDrawerToggle.f = true;
+        }
+        actionBarDrawerToggle.a.a(drawerArrowDrawable, openDrawerContentDescRes);
+    }
+
+    @Override
+    public void onNetworkStateChanged(boolean isInternetConnected) {
+
+        // Reconnecting only dismisses the offline dialog. It is shown on disconnect only when
+        // AppConfig.shouldShowAds returns false for this activity.
+        if (isInternetConnected) {
+            if (noInternetDialog != null && noInternetDialog.isShowing())
+                noInternetDialog.dismiss();
+        } else if (!AppConfig.shouldShowAds(this)) {
+            if (noInternetDialog != null)
+                noInternetDialog.show();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1000 is the request code used when a category is tapped. When the result carries no data
+        // Uri, navigation falls back to pendingAction. Otherwise it uses the result's "where"
+        // extra.
+        if (requestCode == 1000) {
+            Intent intent;
+            if (data.getData() == null) {
+                navigateTo(pendingAction);
+            } else {
+                intent = data;
+                navigateTo(intent.getStringExtra("where"));
+            }
+        }
+
+        if (requestCode == 5000) {
+            if (resultCode != RESULT_OK)
+                initAds();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back closes an open drawer first. It never finishes this activity directly; it opens
+        // ExitDialogActivity instead.
+        if (drawerLayout.o(GravityCompat.START))
+            drawerLayout.c(GravityCompat.START);
+        else {
+            startActivity(new Intent(this, ExitDialogActivity.class));
+        }
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.banner_bottom:
+                openStoreOrUrl();
+                break;
+        }
+    }
+
+    @SuppressLint("CutPasteId")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AppConfig.initActivity(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_drawer);
+
+        toolbarTitle = (TextView) findViewById(R.id.toolbartitle);
+        toolbarTitle.setText(AppConfig.appTitle);
+
+        ImageView bannerBottom = (ImageView) findViewById(R.id.banner_bottom);
+        ImageView adBottom = (ImageView) findViewById(R.id.ad_bottom);
+
+        // The bottom banner image loads only when a URL is configured, but its click listener is
+        // attached either way.
+        if (AppConfig.bottomBannerUrl != null && !AppConfig.bottomBannerUrl.matches("")) {
+            com.bumptech.glide.b_2.g(this).k(AppConfig.bottomBannerUrl).z(bannerBottom);
+            com.bumptech.glide.b_2.g(this).j(R.drawable.ic_ads).z(adBottom);
+        }
+        bannerBottom.setOnClickListener(this);
+
+
+        // Defaults a missing or empty counter to "1".
+        if (AppConfig.clickCounter == null || AppConfig.clickCounter.equals(""))
+            AppConfig.clickCounter = "1";
+        topLayout = (RelativeLayout) findViewById(R.id.layout_top);
+        RateDialog rateDialog=new RateDialog(this);
+        if(AppConfig.shouldShowAds(this))
+            rateDialog.showInLayout(topLayout);
+        else
+            topLayout.setVisibility(View.GONE);
+
+
+        // The receiver is shared, so this listener is removed again in onDestroy.
+        adHelper = NetworkStateReceiver.getInstance();
+        adHelper.addListener(this);
+
+        /*------------------------------ No Internet Dialog --------------------------------*/
+        noInternetDialog = new Dialog(this);
+        noInternetDialog.setContentView(R.layout.dialog_nointernet);
+        // Not cancelable, so Back and outside taps leave it open. Only its two buttons act on it.
+        noInternetDialog.setCancelable(false);
+
+        WindowManager.LayoutParams WMLP = noInternetDialog.getWindow().getAttributes();
+        WMLP.dimAmount = 0.7f;
+        noInternetDialog.getWindow().setAttributes(WMLP);
+        WindowUtils.setWindowBackgroundColor(Color.TRANSPARENT, noInternetDialog.getWindow());
+
+        Button cancel = (Button) noInternetDialog.findViewById(R.id.btn_cancel);
+        Button retry = (Button) noInternetDialog.findViewById(R.id.btn_retry);
+
+        cancel.setOnClickListener(new MainDialogClickListener(this, 5));
+        retry.setOnClickListener(new MainMenuClickListener(this, 6));
+
+        // The instance is discarded. It is created before the static PreferenceStore calls that
+        // follow.
+        new PreferenceStore(this);
+        // Stores the default search engine only when none is saved, so a user's earlier choice is
+        // kept.
+        if (PreferenceStore.getObject("DEFAULTBROWSURL") == null) {
+            try {
+                PreferenceStore.putObject(
+                        "DEFAULTBROWSURL",
+                        new DefaultBrowserModel(R.drawable.googleicon, "Google", "https://www.google.com/search?q=")
+                );
+
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+
+        databaseHelper = new ChannelListLoader(this);
+        connectionChecker = new ConnectionDetector(this);
+
+        shareAppIcon = (ImageView) findViewById(R.id.shareappiv);
+        rateUsIcon = (ImageView) findViewById(R.id.rateusiv);
+        contactUsIcon = (ImageView) findViewById(R.id.contactusiv);
+        privacyPolicyIcon = (ImageView) findViewById(R.id.privacypolicyiv);
+        whatsNewIcon = (ImageView) findViewById(R.id.whatsnewiv);
+        aboutUsIcon = (ImageView) findViewById(R.id.aboutustv);
+        settingsIcon = (ImageView) findViewById(R.id.settingsiv);
+
+        firstBannerImage = (ImageView) findViewById(R.id.image1);
+        secondBannerImage = (ImageView) findViewById(R.id.image2);
+        moreIcon = (ImageView) findViewById(R.id.more);
+
+        // Both top banners hide when the URL is null or empty, or when the flag is null or exactly
+        // "n" (case-sensitive). Otherwise both show the same URL with the banner drawable as
+        // placeholder.
+        if (AppConfig.topBannerUrl == null || AppConfig.topBannerUrl.matches("") || AppConfig.showTopBanners == null || AppConfig.showTopBanners.equals("n")) {
+            firstBannerImage.setVisibility(View.GONE);
+            secondBannerImage.setVisibility(View.GONE);
+        } else {
+            o_2 request = l_2.d()
+                    .e(AppConfig.topBannerUrl);
+            request.c(R.drawable.banner);
+            request.b(firstBannerImage, null);
+            o_2 request2 = l_2.d()
+                    .e(AppConfig.topBannerUrl);
+            request2.c(R.drawable.banner);
+            request2.b(secondBannerImage, null);
+
+        }
+        dividerViewOne = (View) findViewById(R.id.view1);
+        dividerViewTwo = (View) findViewById(R.id.view2);
+        sectionText = (TextView) findViewById(R.id.tv3);
+        toolbarTitle = (TextView) findViewById(R.id.toolbartitle);
+
+        shareAppLayout = (RelativeLayout) findViewById(R.id.shareapprl);
+        rateUsLayout = (RelativeLayout) findViewById(R.id.rateusrl);
+        contactUsLayout = (RelativeLayout) findViewById(R.id.contactusrl);
+        privacyPolicyLayout = (RelativeLayout) findViewById(R.id.privacypolicyrl);
+        aboutUsLayout = (RelativeLayout) findViewById(R.id.aboutusrl);
+        whatsNewLayout = (RelativeLayout) findViewById(R.id.whatsnewrl);
+        settingsLayout = (RelativeLayout) findViewById(R.id.settingsrl);
+
+        shareAppText = (TextView) findViewById(R.id.shareapptv);
+        rateUsText = (TextView) findViewById(R.id.rateustv);
+        contactUsText = (TextView) findViewById(R.id.contactustv);
+        privacyPolicyText = (TextView) findViewById(R.id.privacypolicytv);
+        aboutAppText = (TextView) findViewById(R.id.aboutapptv);
+        whatsNewText = (TextView) findViewById(R.id.whatsnewtv);
+        drawerScrollView = (ScrollView) findViewById(R.id.drawerscrollview);
+        drawerLinearLayout = (LinearLayout) findViewById(R.id.drawerlinearlayout);
+        drawerTopLayout = (LinearLayout) findViewById(R.id.drawertoplayout);
+        toolbarLayout = (RelativeLayout) findViewById(R.id.toolbar);
+        scrollLayout = (LinearLayout) findViewById(R.id.scrollView);
+        settingsText = (TextView) findViewById(R.id.settingstv);
+        allSitesCard = (CardView) findViewById(R.id.allsitescard);
+        categoryRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_cat_list);
+        drawerOpenIcon = (ImageView) findViewById(R.id.draweropenicon);
+
+        toolbarTitle.setTypeface(SplashActivity.customTypeface);
+        settingsText.setTypeface(SplashActivity.customTypeface);
+        shareAppText.setTypeface(SplashActivity.customTypeface);
+        rateUsText.setTypeface(SplashActivity.customTypeface);
+        contactUsText.setTypeface(SplashActivity.customTypeface);
+        privacyPolicyText.setTypeface(SplashActivity.customTypeface);
+        whatsNewText.setTypeface(SplashActivity.customTypeface);
+        aboutAppText.setTypeface(SplashActivity.customTypeface);
+        toolbarTitle.setTypeface(SplashActivity.customTypeface);
+
+        // The more icon's drawable must be an AnimationDrawable; any other drawable makes this
+        // cast throw and onCreate fails.
+        AnimationDrawable animationDrawable = (AnimationDrawable) moreIcon.getDrawable();
+        animationDrawable.start();
+
+        moreIcon.setOnClickListener(new MainMenuClickListener(this, 0));
+
+        secondBannerImage.setOnClickListener(new MainMenuClickListener(this, 1));
+
+        firstBannerImage.setOnClickListener(new MainDialogClickListener(this, 1));
+
+        privacyPolicyLayout.setOnClickListener(new MainMenuClickListener(this, 2));
+
+        contactUsLayout.setOnClickListener(new MainDialogClickListener(this, 2));
+
+        whatsNewLayout.setOnClickListener(new MainMenuClickListener(this, 3));
+
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        aboutUsLayout.setOnClickListener(new MainDialogClickListener(this, 3));
+
+        shareAppLayout.setOnClickListener(new MainMenuClickListener(this, 4));
+
+        rateUsLayout.setOnClickListener(new MainDialogClickListener(this, 4));
+
+
+        //setting dark theme
+        nightModeEnabled =PreferenceStore.getBoolean("NIGHTMODE");
+        if (nightModeEnabled) {
+            setStatusBarColor("#000000");
+
+            // Theming runs inside one try, so an exception part-way leaves the later views in
+            // their layout defaults.
+            try {
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_share_app).z(shareAppIcon);
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_rate_us).z(rateUsIcon);
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_contact).z(contactUsIcon);
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_privacy_policy).z(privacyPolicyIcon);
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_whats_new).z(whatsNewIcon);
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_about_us).z(aboutUsIcon);
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_setting).z(settingsIcon);
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_close).z(null);
+
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_close).z(null);
+                toolbarTitle.setTextColor(getResources().getColor(R.color.darktext));
+                settingsText.setTextColor(getResources().getColor(R.color.darktext));
+                shareAppText.setTextColor(getResources().getColor(R.color.darktext));
+                rateUsText.setTextColor(getResources().getColor(R.color.darktext));
+                contactUsText.setTextColor(getResources().getColor(R.color.darktext));
+                privacyPolicyText.setTextColor(getResources().getColor(R.color.darktext));
+                whatsNewText.setTextColor(getResources().getColor(R.color.darktext));
+                aboutAppText.setTextColor(getResources().getColor(R.color.darktext));
+                sectionText.setTextColor(getResources().getColor(R.color.darktext));
+                // This overrides the darktext colour set on toolbarTitle above.
+                toolbarTitle.setTextColor(getResources().getColor(R.color.darktoolbartoolbartext));
+
+                allSitesCard.setCardBackgroundColor(getResources().getColor(R.color.darkcardbg));
+                drawerLinearLayout.setBackgroundColor(getResources().getColor(R.color.darkbg));
+                drawerTopLayout.setBackgroundColor(getResources().getColor(R.color.darktoolbar));
+                toolbarLayout.setBackgroundColor(getResources().getColor(R.color.darktoolbar));
+                drawerScrollView.setBackgroundColor(getResources().getColor(R.color.darkbg));
+                scrollLayout.setBackgroundColor(getResources().getColor(R.color.darkbg));
+                dividerViewOne.setBackgroundColor(getResources().getColor(R.color.darktext));
+                dividerViewTwo.setBackgroundColor(getResources().getColor(R.color.darktext));
+
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+        } else {
+            try {
+                setStatusBarColor("#0714cc");
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_share_app_gray).z(shareAppIcon);
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_rate_us_gray).z(rateUsIcon);
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_contact_gray).z(contactUsIcon);
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_privacy_policy_gray).z(privacyPolicyIcon);
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_whats_new_gray).z(whatsNewIcon);
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_about_us_gray).z(aboutUsIcon);
+                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_setting_gray).z(settingsIcon);
+
+                toolbarTitle.setTextColor(getResources().getColor(R.color.lightToolBarTitle));
+                settingsText.setTextColor(getResources().getColor(R.color.lighttext));
+                shareAppText.setTextColor(getResources().getColor(R.color.lighttext));
+                rateUsText.setTextColor(getResources().getColor(R.color.lighttext));
+                contactUsText.setTextColor(getResources().getColor(R.color.lighttext));
+                privacyPolicyText.setTextColor(getResources().getColor(R.color.lighttext));
+                whatsNewText.setTextColor(getResources().getColor(R.color.lighttext));
+                aboutAppText.setTextColor(getResources().getColor(R.color.lighttext));
+                sectionText.setTextColor(getResources().getColor(R.color.lighttext));
+                // This overrides the lighttext colour set on toolbarTitle above.
+                toolbarTitle.setTextColor(getResources().getColor(R.color.lighttoolbartoolbartext));
+
+                allSitesCard.setCardBackgroundColor(getResources().getColor(R.color.lightcardbg));
+                drawerLinearLayout.setBackgroundColor(getResources().getColor(R.color.lightbg));
+                drawerScrollView.setBackgroundColor(getResources().getColor(R.color.lightbg));
+                drawerTopLayout.setBackgroundColor(getResources().getColor(R.color.lighttoolbar));
+                toolbarLayout.setBackgroundColor(getResources().getColor(R.color.lighttoolbar));
+                scrollLayout.setBackgroundColor(getResources().getColor(R.color.lightbg));
+                dividerViewOne.setBackgroundColor(getResources().getColor(R.color.lighttext));
+                dividerViewTwo.setBackgroundColor(getResources().getColor(R.color.lighttext));
+
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+
+        settingsLayout.setOnClickListener(new MainMenuClickListener(this, 5));
+
+        // Must be assigned before Back is handled, because onBackPressed dereferences it.
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout.a(drawerToggle);
+        setupDrawerToggle();
+        drawerOpenIcon.setOnClickListener(new MainDialogClickListener(this, 0));
+
+        // 2 is the span count meaning 2 items in each row
+        gridLayoutManager = new GridLayoutManager(this, 2);
+        categoryRecyclerView.setLayoutManager(gridLayoutManager);
+        categoryRecyclerView.G.add(new ItemClickHelper(this, categoryRecyclerView, new ItemClickHelper.OnItemClickListener() {
+            @Override
+            public void onLongItemClick(View view, int position) {
+
+            }
+
+            @Override
+            public void onItemClick(View view, int position) {
+                // Recorded before the connectivity check, because navigateTo reads it later, after
+                // TestAdActivity returns.
+                selectedPosition = position;
+                try {
+                    if (connectionChecker.isConnected()) {
+                        DBSocialMediaModel model = databaseHelper.getCategoryByName(categories.get(position).getCategory_name());
+                        databaseHelper.updateCategory((new DBSocialMediaModel(model.getId(), model.getAppid(), model.getCategory_name(), model.getCategory_icon(), model.getCounter(), model.getMostcounter(), model.getDatecounter())));
+                        Log.e("DBENTRIES", "" + model.getId() + " " + model.getAppid() + " " + model.getCategory_name() + " " + model.getCategory_icon() + " " + model.getCounter());
+                        // elapsedRealtime is monotonic, so changes to the wall clock cannot skip
+                        // or extend the wait.
+                        long elapsedRealtime = SystemClock.elapsedRealtime();
+                        // ignore taps that come within 3 seconds of the last one
+                        if (elapsedRealtime - lastClickTime >= 3000) {
+                            lastClickTime = SystemClock.elapsedRealtime();
+                            // Set so onActivityResult can still navigate when the returned intent
+                            // has no data Uri.
+                            pendingAction = "listDetails";
+                            Intent intent = new Intent(MainActivity.this, TestAdActivity.class);
+                            intent.putExtra("where", "listDetails");
+                            // The request code must stay 1000 to match onActivityResult.
+                            startActivityForResult(intent, 1000);
+                        }
+
+                    } else {
+                        // The 10 ms post lets the current touch handling finish before the offline
+                        // task runs.
+                        new Handler().postDelayed(new NoInternetDialogTask(this, 0), 10);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+
+            }
+        }));
+
+        // The home data request is sent only while connected. The grid adapter is attached only
+        // when the local table holds at least one category. categories is read from the database
+        // only when ORDERBYONHOME equals "Priority", ignoring case.
+        if (connectionChecker.isConnected()) {
+            try {
+
+                loadUrl(AppConfig.homeDataUrl);
+
+                List<DBSocialMediaModel> list = databaseHelper.getAllCategories();
+                if (!list.isEmpty()) {
+                    if (PreferenceStore.getString("ORDERBYONHOME").equalsIgnoreCase("Priority")) {
+                        categories = (ArrayList<DBSocialMediaModel>) databaseHelper.getAllCategories();
+                    }
+                    CategoryAdapter customAdapter = new CategoryAdapter(MainActivity.this, categories);
+                    categoryRecyclerView.setAdapter(customAdapter);
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } else {
+            // Offline at start, the retry task runs after a 10 ms post and nothing is loaded here.
+            new Handler().postDelayed(new OfflineRetryTask(this), 10);
+        }
+
+        // Ads load only when a loader exists and AppConfig.shouldShowAds allows them for this
+        // activity.
+        if(AppConfig.adLoader!=null){
+            if(AppConfig.shouldShowAds(this)){
+                AppConfig.adLoader.loadInterstitialAd();
+                AppConfig.adLoader.loadNativeAd();
+                AppConfig.adLoader.loadBannerAd();
+                AppConfig.adLoader.loadRewardedAd();
+                AppConfig.adLoader.loadAppOpenAd();
+            }}
+    }
+
+    @Override
+    public void onDestroy() {
+        // A dialog still showing when its activity is destroyed leaks its window, so it is
+        // dismissed first.
+        if (noInternetDialog != null && noInternetDialog.isShowing())
+            noInternetDialog.dismiss();
+        // Unregisters from the shared receiver so it stops calling back into this destroyed
+        // activity.
+        adHelper.removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        initAds();
+    }
+}

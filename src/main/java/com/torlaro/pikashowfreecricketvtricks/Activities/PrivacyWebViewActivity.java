@@ -1,0 +1,281 @@
+package com.torlaro.pikashowfreecricketvtricks.Activities;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.torlaro.pikashowfreecricketvtricks.R;
+
+import base.BaseActivity;
+
+import text.TextFormatter;
+
+import app.callbacks.WindowUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import helpers.ConnectivityHelper;
+import helpers.LoadingDialog;
+import helpers.PreferenceStore;
+
+import network.NetworkListener;
+import network.NetworkMonitor;
+
+public class PrivacyWebViewActivity extends BaseActivity implements NetworkListener {
+
+    public String loadUrl;
+    public NetworkMonitor networkMonitor;
+    public PreferenceStore preferences;
+    public Boolean nightMode;
+    public WebView webView;
+    public LoadingDialog progressDialog;
+    public TextView toolbarTitle;
+    public RelativeLayout toolbar;
+    public Dialog noInternetDialog;
+
+    public final void loadPage(final String str) {
+        try {
+            System.out.println(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
+            if (progressDialog != null) {
+                progressDialog.show();
+            }
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+            webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView webView, String str) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                }
+
+                @Override
+                public void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
+                    if (!isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(PrivacyWebViewActivity.this);
+                        String str = "SSL Certificate error.";
+                        switch (sslError.getPrimaryError()) {
+                            case 0:
+                                str = "The certificate is not yet valid.";
+                                break;
+                            case 1:
+                                str = "The certificate has expired.";
+                                break;
+                            case 2:
+                                str = "The certificate Hostname mismatch.";
+                                break;
+                            case 3:
+                                str = "The certificate authority is not trusted.";
+                                break;
+                        }
+                        String message = TextFormatter.concat(str, " Do you want to continue anyway?");
+                        builder.setTitle("SSL Certificate Error");
+                        builder.setMessage(message);
+                        builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                sslErrorHandler.proceed();
+                            }
+                        });
+                        builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                sslErrorHandler.cancel();
+                            }
+                        });
+                        if (!isFinishing()) {
+                            builder.create().show();
+                        }
+                    }
+                }
+
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                    try {
+                        if (str == null || !str.startsWith("whatsapp://")) {
+                            if (progressDialog != null) {
+                                progressDialog.show();
+                            }
+                            webView.loadUrl(str);
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+                            System.out.println(simpleDateFormat.format(new Date()));
+                            return true;
+                        }
+                        webView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                        return true;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+            });
+            webView.loadUrl(str);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void applyDarkToolbar() {
+        try {
+            setStatusBarColor("#000000");
+            toolbarTitle.setTextColor(getResources().getColor(R.color.darktoolbartoolbartext));
+            toolbar.setBackgroundColor(getResources().getColor(R.color.darktoolbar));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void applyLightToolbar() {
+        try {
+            setStatusBarColor("#0714cc");
+            toolbarTitle.setTextColor(getResources().getColor(R.color.lighttoolbartoolbartext));
+            toolbar.setBackgroundColor(getResources().getColor(R.color.lighttoolbar));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setupNoInternetDialog() {
+        networkMonitor = NetworkMonitor.getInstance();
+        networkMonitor.register(this);
+        noInternetDialog = new Dialog(this);
+        noInternetDialog.setContentView(R.layout.dialog_nointernet);
+        noInternetDialog.setCancelable(false);
+        WindowManager.LayoutParams attributes = noInternetDialog.getWindow().getAttributes();
+        attributes.dimAmount = 0.7f;
+        noInternetDialog.getWindow().setAttributes(attributes);
+        WindowUtils.setWindowBackgroundColor(0, noInternetDialog.getWindow());
+        Button button = (Button) noInternetDialog.findViewById(R.id.btn_cancel);
+        Button button2 = (Button) noInternetDialog.findViewById(R.id.btn_retry);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (noInternetDialog != null && noInternetDialog.isShowing()) {
+                    noInternetDialog.dismiss();
+                }
+            }
+        });
+        button2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!ConnectivityHelper.isConnected(PrivacyWebViewActivity.this)) {
+                    Toast.makeText(getApplicationContext(), "Please connect internet", Toast.LENGTH_SHORT).show();
+                } else if (noInternetDialog != null && noInternetDialog.isShowing()) {
+                    noInternetDialog.dismiss();
+                    preferences = new PreferenceStore(PrivacyWebViewActivity.this);
+                    toolbarTitle.setTypeface(SplashActivity.appTypeface);
+                    loadUrl = getIntent().getStringExtra("loadurl");
+                    toolbarTitle.setText(getIntent().getStringExtra("toolbartitle"));
+                    nightMode = PreferenceStore.getBoolean("NIGHTMODE");
+                    if (nightMode.booleanValue()) {
+                        PrivacyWebViewActivity.this.applyDarkToolbar();
+                    } else {
+                        PrivacyWebViewActivity.this.applyLightToolbar();
+                    }
+                    progressDialog = new LoadingDialog(PrivacyWebViewActivity.this);
+                    PrivacyWebViewActivity.this.loadPage(loadUrl);
+                } else {
+                    preferences = new PreferenceStore(PrivacyWebViewActivity.this);
+                    toolbarTitle.setTypeface(SplashActivity.appTypeface);
+                    loadUrl = getIntent().getStringExtra("loadurl");
+                    toolbarTitle.setText(getIntent().getStringExtra("toolbartitle"));
+                    nightMode = PreferenceStore.getBoolean("NIGHTMODE");
+                    if (nightMode.booleanValue()) {
+                        PrivacyWebViewActivity.this.applyDarkToolbar();
+                    } else {
+                        PrivacyWebViewActivity.this.applyLightToolbar();
+                    }
+                    progressDialog = new LoadingDialog(PrivacyWebViewActivity.this);
+                    PrivacyWebViewActivity.this.loadPage(loadUrl);
+                }
+            }
+        });
+    }
+
+    public void setStatusBarColor(String str) {
+        Window window = getWindow();
+        int color = Color.parseColor(str);
+        if (color == -16777216 && window.getNavigationBarColor() == -16777216) {
+            window.clearFlags(Integer.MIN_VALUE);
+        } else {
+            window.addFlags(Integer.MIN_VALUE);
+        }
+        window.setStatusBarColor(color);
+    }
+
+    @Override
+    public void onNetworkChanged(boolean z) {
+        if (z) {
+            if (noInternetDialog != null && noInternetDialog.isShowing()) {
+                noInternetDialog.dismiss();
+            }
+        } else if (!ConnectivityHelper.isConnected(this) && noInternetDialog != null) {
+            noInternetDialog.show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        ConnectivityHelper.setupActivity(this);
+        try {
+            super.onCreate(bundle);
+            setContentView(R.layout.activity_web_view_privacy);
+            ( (TextView) findViewById(R.id.toolbartitle)).setText(ConnectivityHelper.appTitle);
+            setupNoInternetDialog();
+            this.toolbar = (RelativeLayout) findViewById(R.id.toolbar);
+            this.toolbarTitle = (TextView) findViewById(R.id.toolbartitle);
+            this.webView = (WebView) findViewById(R.id.webview);
+            this.preferences = new PreferenceStore(this);
+            this.toolbarTitle.setTypeface(SplashActivity.appTypeface);
+            this.loadUrl = getIntent().getStringExtra("loadurl");
+            this.toolbarTitle.setText(getIntent().getStringExtra("toolbartitle"));
+            this.nightMode = PreferenceStore.getBoolean("NIGHTMODE");
+            if (nightMode.booleanValue()) {
+                applyDarkToolbar();
+            } else {
+                applyLightToolbar();
+            }
+            this.progressDialog = new LoadingDialog(this);
+            loadPage(this.loadUrl);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (noInternetDialog != null && noInternetDialog.isShowing()) {
+            noInternetDialog.dismiss();
+        }
+        networkMonitor.unregister(this);
+        super.onDestroy();
+    }
+}

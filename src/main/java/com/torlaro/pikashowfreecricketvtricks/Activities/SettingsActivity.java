@@ -1,0 +1,140 @@
+package com.torlaro.pikashowfreecricketvtricks.Activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+
+import com.torlaro.pikashowfreecricketvtricks.R;
+
+import base.BaseActivity;
+
+import app.callbacks.WindowUtils;
+
+import java.util.ArrayList;
+
+import helpers.ChannelListLoader;
+import helpers.ConnectivityHelper;
+
+import network.NetworkListener;
+import network.NetworkMonitor;
+
+public class SettingsActivity extends BaseActivity implements NetworkListener {
+
+    public Dialog noInternetDialog;
+    public NetworkMonitor networkMonitor;
+
+    public SettingsActivity() {
+        new ArrayList<>();
+    }
+
+    public void setupNoInternetDialog() {
+        this.networkMonitor = NetworkMonitor.getInstance();
+        this.networkMonitor.register(this);
+        this.noInternetDialog = new Dialog(this);
+        this.noInternetDialog.setContentView(R.layout.dialog_nointernet);
+        this.noInternetDialog.setCancelable(false);
+        WindowManager.LayoutParams attributes = this.noInternetDialog.getWindow().getAttributes();
+        attributes.dimAmount = 0.7f;
+        this.noInternetDialog.getWindow().setAttributes(attributes);
+        WindowUtils.setWindowBackgroundColor(0, this.noInternetDialog.getWindow());
+        Button button = (Button) this.noInternetDialog.findViewById(R.id.btn_cancel);
+        Button button2 = (Button) this.noInternetDialog.findViewById(R.id.btn_retry);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (noInternetDialog != null && noInternetDialog.isShowing()) {
+                    noInternetDialog.dismiss();
+                }
+            }
+        });
+        button2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!ConnectivityHelper.isConnected(SettingsActivity.this)) {
+                    Toast.makeText(getApplicationContext(), "Please connect internet", Toast.LENGTH_SHORT).show();
+                } else if (noInternetDialog != null && noInternetDialog.isShowing()) {
+                    noInternetDialog.dismiss();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        ConnectivityHelper.setupActivity(this);
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_settings);
+        try {
+            setupNoInternetDialog();
+            new ChannelListLoader(this);
+            SwitchCompat switchCompat = (SwitchCompat) findViewById(R.id.enablenightmodeswitch);
+            ImageView imageView = (ImageView) findViewById(R.id.searchengineimage);
+            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rel1);
+            ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+            CardView cardView = (CardView) findViewById(R.id.defaultsearchenginecard);
+            CardView cardView2 = (CardView) findViewById(R.id.enablenightmodecard);
+            CardView cardView3 = (CardView) findViewById(R.id.arrangesitescard);
+            CardView cardView4 = (CardView) findViewById(R.id.showhidesitescard);
+            TextView textView = (TextView) findViewById(R.id.tv7);
+            TextView textView2 = (TextView) findViewById(R.id.inbrowsingdropdowntv);
+            TextView textView3 = (TextView) findViewById(R.id.tv5);
+            TextView textView4 = (TextView) findViewById(R.id.onhomepagetv);
+            TextView textView5 = (TextView) findViewById(R.id.tv3);
+            TextView textView6 = (TextView) findViewById(R.id.tv2);
+            TextView textView7 = (TextView) findViewById(R.id.tv1);
+            TextView textView8 = (TextView) findViewById(R.id.toolbartitle);
+            TextView textView9 = (TextView) findViewById(R.id.showhidesites);
+            TextView textView10 = (TextView) findViewById(R.id.enginenametv);
+            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.inhomepagell);
+            LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.indropdownll);
+            // Always throws a NullPointerException, handled by the catch below.
+            throw null;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onNetworkChanged(boolean z) {
+        if (z) {
+            if (this.noInternetDialog != null && this.noInternetDialog.isShowing()) {
+                this.noInternetDialog.dismiss();
+            }
+        } else if (!ConnectivityHelper.isConnected(this) && this.noInternetDialog != null) {
+            this.noInternetDialog.show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            NavigationHelper.onLeaveScreen();
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        Dialog dialog = this.noInternetDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.noInternetDialog.dismiss();
+        }
+        this.networkMonitor.unregister(this);
+        super.onDestroy();
+    }
+}
