@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.utils.ConnectivityHelper;
-import com.torlaro.pikashowfreecricketvtricks.Activities.AppListActivity_;
+import com.torlaro.pikashowfreecricketvtricks.Activities.AppListActivity;
 import com.torlaro.pikashowfreecricketvtricks.Activities.TestAdActivity;
 
 public final class AppListAdClickListener implements View.OnClickListener {
 
     public final int mode;
 
-    public final AppListActivity_ activity;
+    public final AppListActivity activity;
 
     @Override
     public final void onClick(View view) {
@@ -47,7 +47,7 @@ public final class AppListAdClickListener implements View.OnClickListener {
         }
     }
 
-    public AppListAdClickListener(AppListActivity_ activity, int mode) {
+    public AppListAdClickListener(AppListActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.torlaro.pikashowfreecricketvtricks.Activities.AppListActivity;
 import com.torlaro.pikashowfreecricketvtricks.Activities.AppServicesActivity;
 
-public final class AppListCallback implements ActivityResultCallback, q3.p_2.a_2 {
+public final class AppListCallback implements ActivityResultCallback, com.android.volley.Response.ErrorListener {
     public final int mode;
     public final AppListActivity activity;
 
@@ -27,7 +27,7 @@ public final class AppListCallback implements ActivityResultCallback, q3.p_2.a_2
     }
 
     @Override
-    public void d(q3.t_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Mode 1 hides the progress and reports an app list failure; any other mode reports a
         // slider failure.
         switch (mode) {

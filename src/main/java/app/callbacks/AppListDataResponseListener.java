@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Mode 0 parses the app list and any other mode the slider. Both append to shared static lists in
  * ConnectivityHelper.
  */
-public final class AppListDataResponseListener implements q3.p_2.b_2 {
+public final class AppListDataResponseListener implements com.android.volley.Response.Listener {
 
     public final int mode;
     public final AppListActivity activity;

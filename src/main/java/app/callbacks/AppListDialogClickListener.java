@@ -25,7 +25,7 @@ public final class AppListDialogClickListener implements View.OnClickListener {
             default:
                 AppListActivity appListActivity = this.activity;
                 if (!ConnectivityHelper.hasStoragePermission(appListActivity)) {
-                    b0.a_2.d(appListActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+                    compat.PermissionCompat.requestPermissions(appListActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
                 } else if (ConnectivityHelper.isNetworkAvailable(appListActivity)) {
                     appListActivity.openNextScreen();
                 } else if (appListActivity.noInternetDialog != null && !appListActivity.noInternetDialog.isShowing()) {

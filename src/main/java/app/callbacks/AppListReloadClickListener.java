@@ -19,7 +19,7 @@ public final class AppListReloadClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 if (!ConnectivityHelper.hasStoragePermission(activity)) {
-                    b0.a_2.d(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+                    compat.PermissionCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
                 } else if (ConnectivityHelper.isNetworkAvailable(this.activity)) {
                     activity.openNextScreen();
                 } else if (activity.noInternetDialog != null && !activity.noInternetDialog.isShowing()) {

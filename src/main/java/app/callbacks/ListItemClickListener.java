@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.torlaro.pikashowfreecricketvtricks.Activities.ListDetilasActivity;
-import com.torlaro.pikashowfreecricketvtricks.Activities.WebViewActivity.WebViewDialogContext;
+import app.callbacks.WebViewItemCallback;
 
 // Opens the detail screen of a list item when online; otherwise closes the dialog
 // and shows the no-internet dialog shortly after.
@@ -15,11 +15,11 @@ public final class ListItemClickListener implements View.OnClickListener {
    * Both action values run the same steps.
    */
   public final int action;
-  public final WebViewDialogContext holder;
+  public final WebViewItemCallback holder;
   public final int position;
   public final Dialog dialog;
 
-  public ListItemClickListener(WebViewDialogContext holder, int position, Dialog dialog, int action) {
+  public ListItemClickListener(WebViewItemCallback holder, int position, Dialog dialog, int action) {
     this.action = action;
     this.holder = holder;
     this.position = position;
@@ -30,12 +30,12 @@ public final class ListItemClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     switch (action) {
       case 0: {
-        if (holder.webViewActivity.connectionHelper.isConnected()) {
-          Intent intent = new Intent(holder.webViewActivity, ListDetilasActivity.class);
+        if (holder.activity.connectionHelper.isConnected()) {
+          Intent intent = new Intent(holder.activity, ListDetilasActivity.class);
           // position must still index socialMediaList at click time, or get throws
           // IndexOutOfBoundsException.
-          intent.putExtra("id", holder.webViewActivity.socialMediaList.get(position).getAppid());
-          holder.webViewActivity.startActivity(intent);
+          intent.putExtra("id", holder.activity.socialMediaList.get(position).getAppid());
+          holder.activity.startActivity(intent);
         } else {
 
           // This dialog is dismissed first, so the no-internet dialog posted below does not stack
@@ -53,10 +53,10 @@ public final class ListItemClickListener implements View.OnClickListener {
         break;
       }
       default: {
-        if (holder.webViewActivity.connectionHelper.isConnected()) {
-          Intent i = new Intent(holder.webViewActivity, ListDetilasActivity.class);
-          i.putExtra("id", holder.webViewActivity.socialMediaList.get(position).getAppid());
-          holder.webViewActivity.startActivity(i);
+        if (holder.activity.connectionHelper.isConnected()) {
+          Intent i = new Intent(holder.activity, ListDetilasActivity.class);
+          i.putExtra("id", holder.activity.socialMediaList.get(position).getAppid());
+          holder.activity.startActivity(i);
         } else {
 
           if (dialog.isShowing()) {

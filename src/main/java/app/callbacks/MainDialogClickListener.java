@@ -34,12 +34,12 @@ public final class MainDialogClickListener implements View.OnClickListener {
         // no null check.
         activity.drawerLayout.a(activity.drawerToggle);
         // The toggle is registered and the menu set up before the t call.
-        activity.setupDrawerMenu();
+        activity.setupDrawerToggle();
         activity.drawerLayout.t(Gravity.LEFT);
         break;
       }
       case 1: {
-        activity.handleMenuAction();
+        activity.openStoreOrUrl();
         break;
       }
       case 2: {
@@ -129,8 +129,8 @@ break;
       }
       default: {
         // Only dismisses the popup. If it is null or not showing, the click does nothing.
-        if (activity.popupDialog != null && activity.popupDialog.isShowing()) {
-          activity.popupDialog.dismiss();
+        if (activity.noInternetDialog != null && activity.noInternetDialog.isShowing()) {
+          activity.noInternetDialog.dismiss();
         }
       }
     }

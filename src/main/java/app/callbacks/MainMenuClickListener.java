@@ -17,7 +17,7 @@ import com.torlaro.pikashowfreecricketvtricks.R;
 import com.torlaro.pikashowfreecricketvtricks.market.MarketActivity;
 
 import dialogs.RateDialog;
-import helpers.ConnectivityHelper;
+import app.utils.ConnectivityHelper;
 
 // Click handler for MainActivity's menu entries; the action selects what a click does.
 public final class MainMenuClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         break;
       }
       case 1: {
-        activity.handleMenuAction();
+        activity.openStoreOrUrl();
         break;
       }
       case 2: {
@@ -164,20 +164,20 @@ public final class MainMenuClickListener implements View.OnClickListener {
         // When offline, only a toast is shown. The popup, the rate dialog and the sync are all
         // skipped.
         if (ConnectivityHelper.isNetworkAvailable(activity)) {
-          if (activity.popupDialog != null && activity.popupDialog.isShowing()) {
-            activity.popupDialog.dismiss();
+          if (activity.noInternetDialog != null && activity.noInternetDialog.isShowing()) {
+            activity.noInternetDialog.dismiss();
           }
           RateDialog ratedialog = new RateDialog(activity);
           // The rate dialog opens after any showing popup has been dismissed.
-          ratedialog.show(activity.rateOptions);
+          ratedialog.showInLayout(activity.topLayout);
 
-          if (ConnectivityHelper.dataSync != null) {
+          if (ConnectivityHelper.adLoader != null) {
             // Sync needs both a dataSync instance and a connection. The three calls always run in
             // this order.
             if (ConnectivityHelper.isNetworkAvailable(activity)) {
-              ConnectivityHelper.dataSync.syncSettings();
-              ConnectivityHelper.dataSync.syncChannels();
-              ConnectivityHelper.dataSync.syncSocialMedia();
+              ConnectivityHelper.adLoader.loadInterstitialAd();
+              ConnectivityHelper.adLoader.loadNativeAd();
+              ConnectivityHelper.adLoader.loadBannerAd();
             }
           }
         } else {

@@ -13,7 +13,7 @@ import com.mopub.mobileads.BaseWebView;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubFullscreen;
 
-import listeners.MainRetryClickListener;
+import app.callbacks.ResultClickListener;
 
 /**
  * A generic {@link Runnable} handler class used for delayed operations across the application,
@@ -67,8 +67,8 @@ public final class MainTaskRunnable implements Runnable {
                         TextView nonet = dialog.findViewById(R.id.textView1);
                         TextView noconnection = dialog.findViewById(R.id.textView2);
 
-                        nonet.setTypeface(SplashActivity.typeface);
-                        noconnection.setTypeface(SplashActivity.typeface);
+                        nonet.setTypeface(SplashActivity.BASEFONT);
+                        noconnection.setTypeface(SplashActivity.BASEFONT);
 
                         if (activity.nightMode) {
                             linearLayout.setBackgroundColor(activity.getResources().getColor(R.color.darkbg));
@@ -81,12 +81,12 @@ public final class MainTaskRunnable implements Runnable {
                         }
 
                         TextView close = dialog.findViewById(R.id.noneedbtn);
-                        close.setTypeface(SplashActivity.typeface);
+                        close.setTypeface(SplashActivity.BASEFONT);
                         close.setOnClickListener(new DialogCloseListener(dialog, 2));
 
                         TextView retry = dialog.findViewById(R.id.retrybtn);
-                        retry.setTypeface(SplashActivity.typeface);
-                        retry.setOnClickListener(new MainRetryClickListener(activity, dialog));
+                        retry.setTypeface(SplashActivity.BASEFONT);
+                        retry.setOnClickListener(new ResultClickListener(activity, dialog));
 
                         dialog.show();
                     }

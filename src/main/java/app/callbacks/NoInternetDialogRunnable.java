@@ -19,10 +19,10 @@ public final class NoInternetDialogRunnable implements Runnable {
      * DialogCloseListener and retry mode 1.
      */
     public final int mode;
-    public final WebViewActivity.WebViewDialogContext activity;
+    public final WebViewItemCallback activity;
     public final int position;
 
-    public NoInternetDialogRunnable(WebViewActivity.WebViewDialogContext activity, int position, int mode) {
+    public NoInternetDialogRunnable(WebViewItemCallback activity, int position, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.position = position;
@@ -42,8 +42,8 @@ public final class NoInternetDialogRunnable implements Runnable {
         TextView nonet = dialog.findViewById(R.id.textView1);
         TextView noconnection = dialog.findViewById(R.id.textView2);
 
-        nonet.setTypeface(SplashActivity.typeface);
-        noconnection.setTypeface(SplashActivity.typeface);
+        nonet.setTypeface(SplashActivity.BASEFONT);
+        noconnection.setTypeface(SplashActivity.BASEFONT);
 
         // Colors follow the activity's nightMode at run time, not at the time this runnable was
         // created.
@@ -58,7 +58,7 @@ public final class NoInternetDialogRunnable implements Runnable {
         }
 
         TextView close = dialog.findViewById(R.id.noneedbtn);
-        close.setTypeface(SplashActivity.typeface);
+        close.setTypeface(SplashActivity.BASEFONT);
         if (mode == 0) {
             close.setOnClickListener(new DialogDismissListener(dialog, 2));
         } else {
@@ -66,7 +66,7 @@ public final class NoInternetDialogRunnable implements Runnable {
         }
 
         TextView retry = dialog.findViewById(R.id.retrybtn);
-        retry.setTypeface(SplashActivity.typeface);
+        retry.setTypeface(SplashActivity.BASEFONT);
         // Retry keeps the same position, so the same list item is retried. Any nonzero mode
         // collapses to 1.
         retry.setOnClickListener(new ListItemClickListener(activity, position, dialog, mode == 0 ? 0 : 1));

@@ -45,8 +45,8 @@ public final class NoInternetDialogTask implements Runnable {
             TextView nonet = dialog.findViewById(R.id.textView1);
             TextView noconnection = dialog.findViewById(R.id.textView2);
 
-            nonet.setTypeface(SplashActivity.typeface);
-            noconnection.setTypeface(SplashActivity.typeface);
+            nonet.setTypeface(SplashActivity.BASEFONT);
+            noconnection.setTypeface(SplashActivity.BASEFONT);
 
             // Colors are read from nightMode when the task runs, not when it was posted.
             if (activity.activity.nightMode) {
@@ -60,11 +60,11 @@ public final class NoInternetDialogTask implements Runnable {
             }
 
             TextView close = dialog.findViewById(R.id.noneedbtn);
-            close.setTypeface(SplashActivity.typeface);
+            close.setTypeface(SplashActivity.BASEFONT);
             close.setOnClickListener(new DialogCloseListener(dialog, mode == 0 ? 3 : 4));
 
             TextView retry = dialog.findViewById(R.id.retrybtn);
-            retry.setTypeface(SplashActivity.typeface);
+            retry.setTypeface(SplashActivity.BASEFONT);
             // Retry and close both branch on the same mode, so a dialog never mixes the two
             // variants.
             if (mode == 0) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.torlaro.pikashowfreecricketvtricks.Activities.PermissionActivity;
 
 import compat.PermissionCompat;
-import helpers.ConnectivityHelper;
+import app.utils.ConnectivityHelper;
 
 public class PermissionRequestClickListener implements View.OnClickListener {
 
@@ -31,7 +31,7 @@ public class PermissionRequestClickListener implements View.OnClickListener {
             }
 
             // 🔐 Request READ/WRITE permissions if not already granted
-            if (!ConnectivityHelper.hasStoragePermissions(activity)) {
+            if (!ConnectivityHelper.hasStoragePermission(activity)) {
                 // 102 is the request code. The activity's permission result handler must match
                 // this same value.
                 PermissionCompat.requestPermissions(activity,

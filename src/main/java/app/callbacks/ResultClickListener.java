@@ -8,10 +8,10 @@ import com.torlaro.pikashowfreecricketvtricks.Activities.MainActivity;
 import com.torlaro.pikashowfreecricketvtricks.Activities.WebViewActivity;
 
 import adapters.ChannelAdapter;
-import adapters.HomeAdapter;
-import helpers.ChannelListLoader;
-import helpers.ConnectivityHelper;
-import helpers.PreferenceStore;
+import adapters.CategoryAdapter;
+import utils.ChannelListLoader;
+import app.utils.ConnectivityHelper;
+import utils.PreferenceStore;
 
 // Retry button of the no-internet dialogs in MainActivity and WebViewActivity:
 // reloads the list when online, otherwise shows the no-internet dialog again.
@@ -42,21 +42,21 @@ public final class ResultClickListener implements View.OnClickListener {
       case 0: {
         MainActivity mainActivity = (MainActivity) target;
         Dialog nointernet = dialog;
-        if (mainActivity.connectionHelper.isConnected()) {
+        if (mainActivity.connectionChecker.isConnected()) {
           nointernet.dismiss();
-          mainActivity.loadMediaList(ConnectivityHelper.mediaListUrl);
+          mainActivity.loadUrl(ConnectivityHelper.homeDataUrl);
           // The adapter is rebuilt only when the database list is non-empty. Otherwise the screen
           // keeps its current list.
-          if (!(mainActivity.mediaDatabase.getList().isEmpty())) {
+          if (!(mainActivity.databaseHelper.getAllCategories().isEmpty())) {
 
             try {
               // adding media data to arraylist
               if (PreferenceStore.getString("ORDERBYONHOME").equalsIgnoreCase("Priority")) {
-                mainActivity.mediaList = mainActivity.mediaDatabase.getList();
+                mainActivity.categories = mainActivity.databaseHelper.getAllCategories();
               }
 
-              HomeAdapter adapter = new HomeAdapter(mainActivity, mainActivity.mediaList);
-              mainActivity.recyclerView.setAdapter(adapter);
+              CategoryAdapter adapter = new CategoryAdapter(mainActivity, mainActivity.categories);
+              mainActivity.categoryRecyclerView.setAdapter(adapter);
             } catch (Exception ne) {
               ne.printStackTrace();
             }
@@ -83,12 +83,12 @@ public final class ResultClickListener implements View.OnClickListener {
             // Every online retry replaces mediaDatabase with a new ChannelListLoader.
             webViewActivity.mediaDatabase = new ChannelListLoader(webViewActivity);
             String orderby = PreferenceStore.getString("ORDERBYINDROPDOWN");
-            if (!(webViewActivity.mediaDatabase.getList().isEmpty()))
+            if (!(webViewActivity.mediaDatabase.getAllCategories().isEmpty()))
             {
             // Any order other than "Priority" keeps socialMediaList but still gets a fresh
             // adapter.
             if (orderby.equalsIgnoreCase("Priority")) {
-              webViewActivity.socialMediaList = webViewActivity.mediaDatabase.getList();
+              webViewActivity.socialMediaList = webViewActivity.mediaDatabase.getAllCategories();
             }
 
             ChannelAdapter app = new ChannelAdapter(webViewActivity, webViewActivity.socialMediaList);

@@ -46,10 +46,10 @@ public final class RetryDialogRunnable implements Runnable {
         TextView retry = dialog.findViewById(R.id.retrybtn);
 
         // Apply typeface
-        title.setTypeface(SplashActivity.typeface);
-        message.setTypeface(SplashActivity.typeface);
-        cancel.setTypeface(SplashActivity.typeface);
-        retry.setTypeface(SplashActivity.typeface);
+        title.setTypeface(SplashActivity.BASEFONT);
+        message.setTypeface(SplashActivity.BASEFONT);
+        cancel.setTypeface(SplashActivity.BASEFONT);
+        retry.setTypeface(SplashActivity.BASEFONT);
 
         // Apply day/night mode colors
         if (callback.activity.nightMode) {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.torlaro.pikashowfreecricketvtricks.Activities.SliderViewActivity;
 import com.torlaro.pikashowfreecricketvtricks.Activities.TestAdActivity;
 
-import helpers.ConnectivityHelper;
+import app.utils.ConnectivityHelper;
 
 /**
  * Click listener for UI components in {@link SliderViewActivity}.

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Handles the splash configuration response. It fills ConnectivityHelper's static ad settings,
  * starts the ad SDKs and loaders, then advances after a delay.
  */
-public class SplashDataResponseListener implements q3.p_2.b_2 {
+public class SplashDataResponseListener implements com.android.volley.Response.Listener {
 
     public final SplashActivity activity;
 
@@ -94,23 +94,23 @@ public class SplashDataResponseListener implements q3.p_2.b_2 {
                         ConnectivityHelper.native_priority = objData.getString("native_priority");
                         ConnectivityHelper.banner_priority = objData.getString("banner_priority");
                         ConnectivityHelper.isActivitySkip = objData.getString("isActivitySkip");
-                        ConnectivityHelper.app_title = objData.getString("app_title");
+                        ConnectivityHelper.appTitle = objData.getString("app_title");
                         ConnectivityHelper.moreAppLink = objData.getString("moreapp_json");
                         // The more-apps list is fetched only when a link is configured.
                         if (ConnectivityHelper.moreAppLink != null && !ConnectivityHelper.moreAppLink.equalsIgnoreCase("")) {
-                            r3.k_2 objectRequest = new r3.k_2(0, ConnectivityHelper.moreAppLink, MoreAppsResponseListener.INSTANCE, MoreAppsErrorListener.INSTANCE);
-                            r3.m_2.a(activity).a(objectRequest);
+                            com.android.volley.toolbox.StringRequest objectRequest = new com.android.volley.toolbox.StringRequest(0, ConnectivityHelper.moreAppLink, MoreAppsResponseListener.INSTANCE, MoreAppsErrorListener.INSTANCE);
+                            com.android.volley.toolbox.Volley.newRequestQueue(activity).add(objectRequest);
                         }
                         AppOpenManager appOpenManager = new AppOpenManager(AppController.getInstance());
                         if (!GreedyGameAds.h.isSdkInitialized()) {
                             GreedyGameInitializer.init(activity.getApplicationContext(), null);
                         }
                         // Loads start only after every setting for this element has been stored.
-                        ConnectivityHelper.adsLoader.loadInterstitialAds();
-                        ConnectivityHelper.adsLoader.loadExitInterstitialAds();
-                        ConnectivityHelper.adsLoader.loadNativeAds();
-                        ConnectivityHelper.adsLoader.loadBannerAds();
-                        ConnectivityHelper.adsLoader.loadOpenAds();
+                        ConnectivityHelper.adLoader.loadInterstitialAd();
+                        ConnectivityHelper.adLoader.loadExitInterstitialAd();
+                        ConnectivityHelper.adLoader.loadNativeAd();
+                        ConnectivityHelper.adLoader.loadBannerAd();
+                        ConnectivityHelper.adLoader.loadAppOpenAd();
                         // Advancing is deferred 4000 ms after the loads are started.
                         new Handler().postDelayed(new SplashDataLoadedRunnable(this), 4000);
                     }

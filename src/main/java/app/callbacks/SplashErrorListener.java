@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.torlaro.pikashowfreecricketvtricks.Activities.SplashActivity;
 
-public class SplashErrorListener implements q3.p_2.a_2 {
+public class SplashErrorListener implements com.android.volley.Response.ErrorListener {
     public final SplashActivity activity;
 
     public SplashErrorListener(SplashActivity activity) {
@@ -13,7 +13,7 @@ public class SplashErrorListener implements q3.p_2.a_2 {
     }
     @Override
 
-    public void d(q3.t_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Any network error still leaves the splash screen after 3000 ms, with no configuration
         // loaded.
         new Handler().postDelayed(new Runnable() {

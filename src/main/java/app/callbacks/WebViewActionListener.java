@@ -24,9 +24,9 @@ import java.util.ArrayList;
 
 import adapters.ChannelAdapter;
 import dialogs.RateDialog;
-import network.NetworkChecker;
+import connectivity.ConnectionDetector;
 import utils.ChannelListLoader;
-import utils.ConnectivityHelper;
+import app.utils.ConnectivityHelper;
 import utils.ItemClickHelper;
 import utils.LoadingDialog;
 import utils.PreferenceStore;
@@ -114,25 +114,25 @@ public final class WebViewActionListener implements View.OnClickListener {
             case 3: {
                 WebViewActivity webViewActivity = activity;
                 int i = WebViewActivity.DEFAULT_POSITION;
-                if (ConnectivityHelper.isConnected(webViewActivity)) {
+                if (ConnectivityHelper.isNetworkAvailable(webViewActivity)) {
                     if (webViewActivity.noInternetDialog != null && webViewActivity.noInternetDialog.isShowing()) {
                         webViewActivity.noInternetDialog.dismiss();
                     }
-                    new RateDialog(webViewActivity).show(webViewActivity.adView);
+                    new RateDialog(webViewActivity).showInLayout(webViewActivity.adView);
 
-                    if (ConnectivityHelper.networkListener != null && ConnectivityHelper.isConnected(webViewActivity)) {
-                        ConnectivityHelper.networkListener.refresh();
-                        ConnectivityHelper.networkListener.resume();
+                    if (ConnectivityHelper.adLoader != null && ConnectivityHelper.isNetworkAvailable(webViewActivity)) {
+                        ConnectivityHelper.adLoader.loadInterstitialAd();
+                        ConnectivityHelper.adLoader.loadNativeAd();
                     }
 
                     try {
                         webViewActivity.mediaDatabase = new ChannelListLoader(webViewActivity);
-                        webViewActivity.connectionHelper = new NetworkChecker(webViewActivity);
+                        webViewActivity.connectionHelper = new ConnectionDetector(webViewActivity);
                         // Constructed before the static NIGHTMODE and ORDERBYINDROPDOWN reads
                         // below; the instance itself is not kept.
                         new PreferenceStore(webViewActivity);
 
-                        webViewActivity.toolbar = (RelativeLayout) webViewActivity.findViewById(com.mopub.mobileads.facebookaudiencenetwork.R.id.toolbar);
+                        webViewActivity.toolbar = (RelativeLayout) webViewActivity.findViewById(R.id.toolbar);
                         webViewActivity.toolbarTitle = (TextView) webViewActivity.findViewById(R.id.toolbartitle);
                         webViewActivity.webView = (WebView) webViewActivity.findViewById(R.id.webview);
                         webViewActivity.moreLinksLayout = (LinearLayout) webViewActivity.findViewById(R.id.morelinkslinear);
@@ -140,7 +140,7 @@ public final class WebViewActionListener implements View.OnClickListener {
                         webViewActivity.homeIcon = (ImageView) webViewActivity.findViewById(R.id.homeiconiv);
                         webViewActivity.moreRecyclerView = (RecyclerView) webViewActivity.findViewById(R.id.recyclerview_more);
 
-                        webViewActivity.toolbarTitle.setTypeface(SplashActivity.appTypeface);
+                        webViewActivity.toolbarTitle.setTypeface(SplashActivity.BASEFONT);
 
                         webViewActivity.nightMode = PreferenceStore.getBoolean("NIGHTMODE");
 
@@ -162,9 +162,9 @@ public final class WebViewActionListener implements View.OnClickListener {
                             // in any case; otherwise the adapter gets whatever socialMediaList
                             // already holds. A null orderBy throws, and the catch skips the rest
                             // of the rebuild.
-                            if (!webViewActivity.mediaDatabase.getItems().isEmpty()) {
+                            if (!webViewActivity.mediaDatabase.getAllCategories().isEmpty()) {
                                 if (orderBy.equalsIgnoreCase("Priority")) {
-                                    webViewActivity.socialMediaList = (ArrayList) webViewActivity.mediaDatabase.getItems();
+                                    webViewActivity.socialMediaList = (ArrayList) webViewActivity.mediaDatabase.getAllCategories();
                                 }
                                 // Set adapter
                                 ChannelAdapter adapter = new ChannelAdapter(webViewActivity, webViewActivity.socialMediaList);

@@ -45,8 +45,8 @@ public final class WebViewDelayedTask implements Runnable {
                         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearlayout);
                         TextView heading = (TextView) dialog.findViewById(R.id.textView1);
                         TextView message = (TextView) dialog.findViewById(R.id.textView2);
-                        heading.setTypeface(SplashActivity.appTypeface);
-                        message.setTypeface(SplashActivity.appTypeface);
+                        heading.setTypeface(SplashActivity.BASEFONT);
+                        message.setTypeface(SplashActivity.BASEFONT);
 
                         // Colours follow nightMode as set during screen setup.
                         if (activity.nightMode) {
@@ -60,13 +60,13 @@ public final class WebViewDelayedTask implements Runnable {
                         }
 
                         TextView dismiss = (TextView) dialog.findViewById(R.id.noneedbtn);
-                        dismiss.setTypeface(SplashActivity.appTypeface);
+                        dismiss.setTypeface(SplashActivity.BASEFONT);
                         // Action 1 only dismisses while the dialog is showing, so a repeated tap
                         // is harmless.
                         dismiss.setOnClickListener(new DialogCloseListener(dialog, 1));
 
                         TextView retry = (TextView) dialog.findViewById(R.id.retrybtn);
-                        retry.setTypeface(SplashActivity.appTypeface);
+                        retry.setTypeface(SplashActivity.BASEFONT);
                         // Retry is handed both the activity and this dialog.
                         retry.setOnClickListener(new ResultClickListener(activity, dialog));
 
@@ -100,8 +100,8 @@ public final class WebViewDelayedTask implements Runnable {
                         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearlayout);
                         TextView heading = (TextView) dialog.findViewById(R.id.textView1);
                         TextView message = (TextView) dialog.findViewById(R.id.textView2);
-                        heading.setTypeface(SplashActivity.appTypeface);
-                        message.setTypeface(SplashActivity.appTypeface);
+                        heading.setTypeface(SplashActivity.BASEFONT);
+                        message.setTypeface(SplashActivity.BASEFONT);
 
                         if (activity1.nightMode) {
                             linearLayout.setBackgroundColor(activity1.getResources().getColor(R.color.darkbg));
@@ -114,12 +114,12 @@ public final class WebViewDelayedTask implements Runnable {
                         }
 
                         TextView dismiss = (TextView) dialog.findViewById(R.id.cancelbutton);
-                        dismiss.setTypeface(SplashActivity.appTypeface);
+                        dismiss.setTypeface(SplashActivity.BASEFONT);
                         // Cancel (nav action 7) only dismisses adDialog.
                         dismiss.setOnClickListener(new WebViewNavListener(activity1, 7));
 
                         TextView exit = (TextView) dialog.findViewById(R.id.yesbutton);
-                        exit.setTypeface(SplashActivity.appTypeface);
+                        exit.setTypeface(SplashActivity.BASEFONT);
                         // Yes (action 6) takes WebViewActionListener's default branch: it opens
                         // MainActivity and finishes this activity.
                         exit.setOnClickListener(new WebViewActionListener(activity1, 6));

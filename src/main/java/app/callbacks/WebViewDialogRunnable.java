@@ -8,7 +8,7 @@ import com.torlaro.pikashowfreecricketvtricks.Activities.SplashActivity;
 import com.torlaro.pikashowfreecricketvtricks.Activities.WebViewActivity;
 import com.torlaro.pikashowfreecricketvtricks.R;
 
-import listeners.MainRetryClickListener;
+import app.callbacks.ResultClickListener;
 
 // Shows one of WebViewActivity's dialogs: the two go-home dialogs or the no-internet dialog.
 public final class WebViewDialogRunnable implements Runnable {
@@ -148,7 +148,7 @@ public final class WebViewDialogRunnable implements Runnable {
             noneed.setOnClickListener(new DialogDismissListener(dialog, 5));
             TextView retry = (TextView) dialog.findViewById(R.id.retrybtn);
             retry.setTypeface(SplashActivity.BASEFONT);
-            retry.setOnClickListener(new MainRetryClickListener(activity, dialog));
+            retry.setOnClickListener(new ResultClickListener(activity, dialog));
 
             dialog.show();
 

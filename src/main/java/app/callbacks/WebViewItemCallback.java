@@ -9,7 +9,7 @@ import com.torlaro.pikashowfreecricketvtricks.Activities.ListDetilasActivity;
 import com.torlaro.pikashowfreecricketvtricks.Activities.WebViewActivity;
 import com.torlaro.pikashowfreecricketvtricks.R;
 
-import helpers.ItemClickHelper;
+import utils.ItemClickHelper;
 
 /**
  * Handles item click events within the WebViewActivity,
@@ -52,6 +52,6 @@ public class WebViewItemCallback implements ItemClickHelper.OnItemClickListener 
     }
 
     @Override
-    public void onItemLongClick(View view, int position) {
+    public void onLongItemClick(View view, int position) {
     }
 }

@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adapters.SliderAdapter;
-import adapters.SocialMediaAdapter;
+import adapters.CategoryAdapter;
 import adcallback.AdLoadCallback;
 import aderror.AdLoadError;
 import api.ApiRequest;
@@ -54,9 +54,9 @@ import applog.Logger;
 import cct.CctBackend;
 import cctmodel.LogResponse;
 import cctmodel.ParsedLogResponse;
-import codec.DataDecoder;
-import common.AppData;
-import common.Prefs;
+import app.crypto.Decryptor;
+import app.utils.ConnectivityHelper;
+import utils.PreferenceStore;
 import crashlytics.CrashlyticsExecutors;
 import crashlytics.ReportWithSessionId;
 import crashlytics.ReportingCoordinator;
@@ -80,9 +80,9 @@ import scheduling.WorkInitializer;
 import synchronization.SynchronizationGuard;
 import tasks.Continuation;
 import tasks.Task;
-import volley.NetworkResponse;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * One class serves many callback interfaces; the constructor overload fixes type, and each
@@ -410,14 +410,14 @@ public final class CallbackDispatcher implements MediaPlayer.j0_2, Synchronizati
         } else if (type != 13) {
             MainActivity mainActivity = (MainActivity) this.target;
             String response = (String) obj;
-            ArrayList<ShowHideSocialMediaModel> socialMediaList = MainActivity.socialMediaList;
+            ArrayList<ShowHideSocialMediaModel> socialMediaList = MainActivity.showHideSocialMediaList;
             Log.e("RESPONSE", response);
             try {
                 // The data field is only decoded and parsed on API 26 and above; below that no
                 // categories are added, but the adapter is still set.
                 String data = new JSONObject(response).getString("data");
                 if (Build.VERSION.SDK_INT >= 26) {
-                    JSONArray categories = new JSONArray(DataDecoder.decode(data));
+                    JSONArray categories = new JSONArray(Decryptor.decrypt(data));
                     Log.e("RESPONSE ARR", String.valueOf(categories));
                     while (index < categories.length()) {
                         JSONObject category = categories.getJSONObject(index);
@@ -428,19 +428,19 @@ public final class CallbackDispatcher implements MediaPlayer.j0_2, Synchronizati
                         showHideSocialMediaModel.setSocialMediaModel(id, categoryName, categoryIcon, Boolean.TRUE);
                         // Appends to the shared static list without clearing it, and writes to the
                         // database only categories not already saved.
-                        MainActivity.socialMediaList.add(showHideSocialMediaModel);
-                        if (!mainActivity.isSaved(new DBSocialMediaModel(1, id, categoryName, categoryIcon, 0, 0, 0))) {
-                            mainActivity.database.insert(new DBSocialMediaModel(1, id, categoryName, categoryIcon, 0, 0, 0));
+                        MainActivity.showHideSocialMediaList.add(showHideSocialMediaModel);
+                        if (!mainActivity.isCategoryExists(new DBSocialMediaModel(1, id, categoryName, categoryIcon, 0, 0, 0))) {
+                            mainActivity.databaseHelper.insert(new DBSocialMediaModel(1, id, categoryName, categoryIcon, 0, 0, 0));
                         }
                         index++;
                     }
                 }
                 // When the preference equals Priority, ignoring case, the database contents
                 // replace the items shown.
-                if (Prefs.getString("ORDERBYONHOME").equalsIgnoreCase("Priority")) {
-                    mainActivity.socialMediaItems = (ArrayList) mainActivity.database.getAll();
+                if (PreferenceStore.getString("ORDERBYONHOME").equalsIgnoreCase("Priority")) {
+                    mainActivity.categories = (ArrayList) mainActivity.databaseHelper.getAllCategories();
                 }
-                mainActivity.recyclerView.setAdapter(new SocialMediaAdapter(mainActivity, mainActivity.socialMediaItems));
+                mainActivity.categoryRecyclerView.setAdapter(new CategoryAdapter(mainActivity, mainActivity.categories));
             } catch (JSONException e) {
                 Log.e("tagg", "Json parsing error: " + e.getMessage());
                 // The error notifier is posted to the UI thread.
@@ -463,12 +463,12 @@ public final class CallbackDispatcher implements MediaPlayer.j0_2, Synchronizati
                         sliderData.SliderData(id, imageUrl, redirectLink);
                         // AppData.sliderList is shared and only appended to, so the three chosen
                         // are its oldest entries.
-                        AppData.sliderList.add(sliderData);
+                        ConnectivityHelper.sliderDataList.add(sliderData);
                         index++;
                     }
                     // Shows at most the first three sliders.
-                    for (int i = 0; i < 3 && i < AppData.sliderList.size(); i++) {
-                        appServicesActivity.sliderItems.add(AppData.sliderList.get(i));
+                    for (int i = 0; i < 3 && i < ConnectivityHelper.sliderDataList.size(); i++) {
+                        appServicesActivity.sliderItems.add(ConnectivityHelper.sliderDataList.get(i));
                     }
                     SliderAdapter sliderAdapter = new SliderAdapter(appServicesActivity.sliderItems, appServicesActivity);
                     appServicesActivity.recyclerView.setHasFixedSize(true);

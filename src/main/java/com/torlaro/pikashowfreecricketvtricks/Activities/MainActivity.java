@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.media2.player.j0_2;
+import androidx.media2.player.CallbackDispatcher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +37,7 @@ import com.torlaro.pikashowfreecricketvtricks.Models.DefaultBrowserModel;
 import com.torlaro.pikashowfreecricketvtricks.Models.ShowHideSocialMediaModel;
 import com.torlaro.pikashowfreecricketvtricks.Utilities.AppController;
 import com.torlaro.pikashowfreecricketvtricks.market.ExitDialogActivity;
+import com.bumptech.glide.Glide;
 import com.squareup.picasso.l_2;
 import com.squareup.picasso.o_2;
 
@@ -59,9 +60,9 @@ import j5.s_2;
 import network.NetworkStateListener;
 import network.NetworkStateReceiver;
 
-import tasks.OfflineRetryTask;
+import app.callbacks.MainTaskRunnable;
 
-import utils.AppConfig;
+import app.utils.ConnectivityHelper;
 import utils.ChannelListLoader;
 import utils.ItemClickHelper;
 import utils.PreferenceStore;
@@ -71,10 +72,10 @@ import java.util.List;
 
 import o8.y0_2;
 
-import q3.f_2;
-import q3.n_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
-import r3.k_2;
+import com.android.volley.toolbox.StringRequest;
 
 import x.h_2;
 
@@ -111,7 +112,7 @@ public class MainActivity extends i_2 implements
     public ArrayList<DBSocialMediaModel> categories;
     public ChannelListLoader databaseHelper;
     public ConnectionDetector connectionChecker;
-    public Boolean nightModeEnabled;
+    public Boolean nightMode;
     public int selectedPosition;
     /**
      * Compared against SystemClock.elapsedRealtime(), which counts from boot. Starting at 0 lets
@@ -189,22 +190,22 @@ public class MainActivity extends i_2 implements
     public final void loadUrl(String url) {
         // The response is handled on a callback bound to this activity. The request goes to the
         // app-wide queue held by AppController.
-        n_2 r = new k_2(0, url, new j0_2(this), s_2.q);
-        r.A = new f_2(5000, 1, 1.0f);
+        Request r = new StringRequest(0, url, new CallbackDispatcher(this), s_2.q);
+        r.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         AppController.getInstance().addToRequestQueue(r);
     }
 
     public void openStoreOrUrl() {
-        if (AppConfig.openPlayStore != null && AppConfig.openPlayStore.equalsIgnoreCase("y")) {
-            if (AppConfig.playStorePackage == null || AppConfig.playStorePackage.equalsIgnoreCase(""))
+        if (ConnectivityHelper.openPlayStore != null && ConnectivityHelper.openPlayStore.equalsIgnoreCase("y")) {
+            if (ConnectivityHelper.playStorePackage == null || ConnectivityHelper.playStorePackage.equalsIgnoreCase(""))
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com")));
             else
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppConfig.playStorePackage)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ConnectivityHelper.playStorePackage)));
         } else {
             // An empty or null banner URL means the tap does nothing.
-            if (AppConfig.bannerClickUrl != null && !AppConfig.bannerClickUrl.matches("")) {
+            if (ConnectivityHelper.bannerClickUrl != null && !ConnectivityHelper.bannerClickUrl.matches("")) {
                 try {
-                    Uri uri = Uri.parse(AppConfig.bannerClickUrl);
+                    Uri uri = Uri.parse(ConnectivityHelper.bannerClickUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Bundle bundle = new Bundle();
                     // Under the Custom Tabs protocol, the presence of this session extra, even
@@ -290,7 +291,7 @@ public class MainActivity extends i_2 implements
         if (isInternetConnected) {
             if (noInternetDialog != null && noInternetDialog.isShowing())
                 noInternetDialog.dismiss();
-        } else if (!AppConfig.shouldShowAds(this)) {
+        } else if (!ConnectivityHelper.isNetworkAvailable(this)) {
             if (noInternetDialog != null)
                 noInternetDialog.show();
         }
@@ -342,31 +343,31 @@ public class MainActivity extends i_2 implements
     @SuppressLint("CutPasteId")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppConfig.initActivity(this);
+        ConnectivityHelper.setupActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_drawer);
 
         toolbarTitle = (TextView) findViewById(R.id.toolbartitle);
-        toolbarTitle.setText(AppConfig.appTitle);
+        toolbarTitle.setText(ConnectivityHelper.appTitle);
 
         ImageView bannerBottom = (ImageView) findViewById(R.id.banner_bottom);
         ImageView adBottom = (ImageView) findViewById(R.id.ad_bottom);
 
         // The bottom banner image loads only when a URL is configured, but its click listener is
         // attached either way.
-        if (AppConfig.bottomBannerUrl != null && !AppConfig.bottomBannerUrl.matches("")) {
-            com.bumptech.glide.b_2.g(this).k(AppConfig.bottomBannerUrl).z(bannerBottom);
-            com.bumptech.glide.b_2.g(this).j(R.drawable.ic_ads).z(adBottom);
+        if (ConnectivityHelper.bottomBannerUrl != null && !ConnectivityHelper.bottomBannerUrl.matches("")) {
+            Glide.with(this).load(ConnectivityHelper.bottomBannerUrl).into(bannerBottom);
+            Glide.with(this).load(R.drawable.ic_ads).into(adBottom);
         }
         bannerBottom.setOnClickListener(this);
 
 
         // Defaults a missing or empty counter to "1".
-        if (AppConfig.clickCounter == null || AppConfig.clickCounter.equals(""))
-            AppConfig.clickCounter = "1";
+        if (ConnectivityHelper.clickCounter == null || ConnectivityHelper.clickCounter.equals(""))
+            ConnectivityHelper.clickCounter = "1";
         topLayout = (RelativeLayout) findViewById(R.id.layout_top);
         RateDialog rateDialog=new RateDialog(this);
-        if(AppConfig.shouldShowAds(this))
+        if(ConnectivityHelper.isNetworkAvailable(this))
             rateDialog.showInLayout(topLayout);
         else
             topLayout.setVisibility(View.GONE);
@@ -428,16 +429,16 @@ public class MainActivity extends i_2 implements
         // Both top banners hide when the URL is null or empty, or when the flag is null or exactly
         // "n" (case-sensitive). Otherwise both show the same URL with the banner drawable as
         // placeholder.
-        if (AppConfig.topBannerUrl == null || AppConfig.topBannerUrl.matches("") || AppConfig.showTopBanners == null || AppConfig.showTopBanners.equals("n")) {
+        if (ConnectivityHelper.topBannerUrl == null || ConnectivityHelper.topBannerUrl.matches("") || ConnectivityHelper.showTopBanners == null || ConnectivityHelper.showTopBanners.equals("n")) {
             firstBannerImage.setVisibility(View.GONE);
             secondBannerImage.setVisibility(View.GONE);
         } else {
             o_2 request = l_2.d()
-                    .e(AppConfig.topBannerUrl);
+                    .e(ConnectivityHelper.topBannerUrl);
             request.c(R.drawable.banner);
             request.b(firstBannerImage, null);
             o_2 request2 = l_2.d()
-                    .e(AppConfig.topBannerUrl);
+                    .e(ConnectivityHelper.topBannerUrl);
             request2.c(R.drawable.banner);
             request2.b(secondBannerImage, null);
 
@@ -471,15 +472,15 @@ public class MainActivity extends i_2 implements
         categoryRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_cat_list);
         drawerOpenIcon = (ImageView) findViewById(R.id.draweropenicon);
 
-        toolbarTitle.setTypeface(SplashActivity.customTypeface);
-        settingsText.setTypeface(SplashActivity.customTypeface);
-        shareAppText.setTypeface(SplashActivity.customTypeface);
-        rateUsText.setTypeface(SplashActivity.customTypeface);
-        contactUsText.setTypeface(SplashActivity.customTypeface);
-        privacyPolicyText.setTypeface(SplashActivity.customTypeface);
-        whatsNewText.setTypeface(SplashActivity.customTypeface);
-        aboutAppText.setTypeface(SplashActivity.customTypeface);
-        toolbarTitle.setTypeface(SplashActivity.customTypeface);
+        toolbarTitle.setTypeface(SplashActivity.BASEFONT);
+        settingsText.setTypeface(SplashActivity.BASEFONT);
+        shareAppText.setTypeface(SplashActivity.BASEFONT);
+        rateUsText.setTypeface(SplashActivity.BASEFONT);
+        contactUsText.setTypeface(SplashActivity.BASEFONT);
+        privacyPolicyText.setTypeface(SplashActivity.BASEFONT);
+        whatsNewText.setTypeface(SplashActivity.BASEFONT);
+        aboutAppText.setTypeface(SplashActivity.BASEFONT);
+        toolbarTitle.setTypeface(SplashActivity.BASEFONT);
 
         // The more icon's drawable must be an AnimationDrawable; any other drawable makes this
         // cast throw and onCreate fails.
@@ -507,23 +508,21 @@ public class MainActivity extends i_2 implements
 
 
         //setting dark theme
-        nightModeEnabled =PreferenceStore.getBoolean("NIGHTMODE");
-        if (nightModeEnabled) {
+        nightMode =PreferenceStore.getBoolean("NIGHTMODE");
+        if (nightMode) {
             setStatusBarColor("#000000");
 
             // Theming runs inside one try, so an exception part-way leaves the later views in
             // their layout defaults.
             try {
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_share_app).z(shareAppIcon);
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_rate_us).z(rateUsIcon);
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_contact).z(contactUsIcon);
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_privacy_policy).z(privacyPolicyIcon);
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_whats_new).z(whatsNewIcon);
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_about_us).z(aboutUsIcon);
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_setting).z(settingsIcon);
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_close).z(null);
+                Glide.with(this).load(R.drawable.ic_share_app).into(shareAppIcon);
+                Glide.with(this).load(R.drawable.ic_rate_us).into(rateUsIcon);
+                Glide.with(this).load(R.drawable.ic_contact).into(contactUsIcon);
+                Glide.with(this).load(R.drawable.ic_privacy_policy).into(privacyPolicyIcon);
+                Glide.with(this).load(R.drawable.ic_whats_new).into(whatsNewIcon);
+                Glide.with(this).load(R.drawable.ic_about_us).into(aboutUsIcon);
+                Glide.with(this).load(R.drawable.ic_setting).into(settingsIcon);
 
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_close).z(null);
                 toolbarTitle.setTextColor(getResources().getColor(R.color.darktext));
                 settingsText.setTextColor(getResources().getColor(R.color.darktext));
                 shareAppText.setTextColor(getResources().getColor(R.color.darktext));
@@ -552,13 +551,13 @@ public class MainActivity extends i_2 implements
         } else {
             try {
                 setStatusBarColor("#0714cc");
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_share_app_gray).z(shareAppIcon);
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_rate_us_gray).z(rateUsIcon);
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_contact_gray).z(contactUsIcon);
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_privacy_policy_gray).z(privacyPolicyIcon);
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_whats_new_gray).z(whatsNewIcon);
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_about_us_gray).z(aboutUsIcon);
-                com.bumptech.glide.b_2.g(this).j(R.drawable.ic_setting_gray).z(settingsIcon);
+                Glide.with(this).load(R.drawable.ic_share_app_gray).into(shareAppIcon);
+                Glide.with(this).load(R.drawable.ic_rate_us_gray).into(rateUsIcon);
+                Glide.with(this).load(R.drawable.ic_contact_gray).into(contactUsIcon);
+                Glide.with(this).load(R.drawable.ic_privacy_policy_gray).into(privacyPolicyIcon);
+                Glide.with(this).load(R.drawable.ic_whats_new_gray).into(whatsNewIcon);
+                Glide.with(this).load(R.drawable.ic_about_us_gray).into(aboutUsIcon);
+                Glide.with(this).load(R.drawable.ic_setting_gray).into(settingsIcon);
 
                 toolbarTitle.setTextColor(getResources().getColor(R.color.lightToolBarTitle));
                 settingsText.setTextColor(getResources().getColor(R.color.lighttext));
@@ -597,7 +596,7 @@ public class MainActivity extends i_2 implements
         // 2 is the span count meaning 2 items in each row
         gridLayoutManager = new GridLayoutManager(this, 2);
         categoryRecyclerView.setLayoutManager(gridLayoutManager);
-        categoryRecyclerView.G.add(new ItemClickHelper(this, categoryRecyclerView, new ItemClickHelper.OnItemClickListener() {
+        categoryRecyclerView.addOnItemTouchListener(new ItemClickHelper(this, categoryRecyclerView, new MainDialogContext(this) {
             @Override
             public void onLongItemClick(View view, int position) {
 
@@ -646,7 +645,7 @@ public class MainActivity extends i_2 implements
         if (connectionChecker.isConnected()) {
             try {
 
-                loadUrl(AppConfig.homeDataUrl);
+                loadUrl(ConnectivityHelper.homeDataUrl);
 
                 List<DBSocialMediaModel> list = databaseHelper.getAllCategories();
                 if (!list.isEmpty()) {
@@ -661,18 +660,18 @@ public class MainActivity extends i_2 implements
             }
         } else {
             // Offline at start, the retry task runs after a 10 ms post and nothing is loaded here.
-            new Handler().postDelayed(new OfflineRetryTask(this), 10);
+            new Handler().postDelayed(new MainTaskRunnable(this), 10);
         }
 
         // Ads load only when a loader exists and AppConfig.shouldShowAds allows them for this
         // activity.
-        if(AppConfig.adLoader!=null){
-            if(AppConfig.shouldShowAds(this)){
-                AppConfig.adLoader.loadInterstitialAd();
-                AppConfig.adLoader.loadNativeAd();
-                AppConfig.adLoader.loadBannerAd();
-                AppConfig.adLoader.loadRewardedAd();
-                AppConfig.adLoader.loadAppOpenAd();
+        if(ConnectivityHelper.adLoader!=null){
+            if(ConnectivityHelper.isNetworkAvailable(this)){
+                ConnectivityHelper.adLoader.loadInterstitialAd();
+                ConnectivityHelper.adLoader.loadNativeAd();
+                ConnectivityHelper.adLoader.loadBannerAd();
+                ConnectivityHelper.adLoader.loadRewardedAd();
+                ConnectivityHelper.adLoader.loadAppOpenAd();
             }}
     }
 
@@ -697,5 +696,16 @@ public class MainActivity extends i_2 implements
     public void onResume() {
         super.onResume();
         initAds();
+    }
+    /**
+     * The item-click listener of the category grid, keeping its activity so the offline dialog
+     * task and its retry can reach it.
+     */
+    public abstract static class MainDialogContext implements ItemClickHelper.OnItemClickListener {
+        public final MainActivity activity;
+
+        public MainDialogContext(MainActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -31,17 +31,17 @@ import app.callbacks.WindowUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import helpers.ConnectivityHelper;
-import helpers.LoadingDialog;
-import helpers.PreferenceStore;
+import app.utils.ConnectivityHelper;
+import utils.LoadingDialog;
+import utils.PreferenceStore;
 
-import network.NetworkListener;
-import network.NetworkMonitor;
+import network.NetworkStateListener;
+import network.NetworkStateReceiver;
 
-public class PrivacyWebViewActivity extends BaseActivity implements NetworkListener {
+public class PrivacyWebViewActivity extends BaseActivity implements NetworkStateListener {
 
     public String loadUrl;
-    public NetworkMonitor networkMonitor;
+    public NetworkStateReceiver networkMonitor;
     public PreferenceStore preferences;
     public Boolean nightMode;
     public WebView webView;
@@ -154,8 +154,8 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkListe
     }
 
     public void setupNoInternetDialog() {
-        networkMonitor = NetworkMonitor.getInstance();
-        networkMonitor.register(this);
+        networkMonitor = NetworkStateReceiver.getInstance();
+        networkMonitor.addListener(this);
         noInternetDialog = new Dialog(this);
         noInternetDialog.setContentView(R.layout.dialog_nointernet);
         noInternetDialog.setCancelable(false);
@@ -176,12 +176,12 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkListe
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ConnectivityHelper.isConnected(PrivacyWebViewActivity.this)) {
+                if (!ConnectivityHelper.isNetworkAvailable(PrivacyWebViewActivity.this)) {
                     Toast.makeText(getApplicationContext(), "Please connect internet", Toast.LENGTH_SHORT).show();
                 } else if (noInternetDialog != null && noInternetDialog.isShowing()) {
                     noInternetDialog.dismiss();
                     preferences = new PreferenceStore(PrivacyWebViewActivity.this);
-                    toolbarTitle.setTypeface(SplashActivity.appTypeface);
+                    toolbarTitle.setTypeface(SplashActivity.BASEFONT);
                     loadUrl = getIntent().getStringExtra("loadurl");
                     toolbarTitle.setText(getIntent().getStringExtra("toolbartitle"));
                     nightMode = PreferenceStore.getBoolean("NIGHTMODE");
@@ -194,7 +194,7 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkListe
                     PrivacyWebViewActivity.this.loadPage(loadUrl);
                 } else {
                     preferences = new PreferenceStore(PrivacyWebViewActivity.this);
-                    toolbarTitle.setTypeface(SplashActivity.appTypeface);
+                    toolbarTitle.setTypeface(SplashActivity.BASEFONT);
                     loadUrl = getIntent().getStringExtra("loadurl");
                     toolbarTitle.setText(getIntent().getStringExtra("toolbartitle"));
                     nightMode = PreferenceStore.getBoolean("NIGHTMODE");
@@ -222,12 +222,12 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkListe
     }
 
     @Override
-    public void onNetworkChanged(boolean z) {
+    public void onNetworkStateChanged(boolean z) {
         if (z) {
             if (noInternetDialog != null && noInternetDialog.isShowing()) {
                 noInternetDialog.dismiss();
             }
-        } else if (!ConnectivityHelper.isConnected(this) && noInternetDialog != null) {
+        } else if (!ConnectivityHelper.isNetworkAvailable(this) && noInternetDialog != null) {
             noInternetDialog.show();
         }
     }
@@ -254,7 +254,7 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkListe
             this.toolbarTitle = (TextView) findViewById(R.id.toolbartitle);
             this.webView = (WebView) findViewById(R.id.webview);
             this.preferences = new PreferenceStore(this);
-            this.toolbarTitle.setTypeface(SplashActivity.appTypeface);
+            this.toolbarTitle.setTypeface(SplashActivity.BASEFONT);
             this.loadUrl = getIntent().getStringExtra("loadurl");
             this.toolbarTitle.setText(getIntent().getStringExtra("toolbartitle"));
             this.nightMode = PreferenceStore.getBoolean("NIGHTMODE");
@@ -275,7 +275,7 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkListe
         if (noInternetDialog != null && noInternetDialog.isShowing()) {
             noInternetDialog.dismiss();
         }
-        networkMonitor.unregister(this);
+        networkMonitor.removeListener(this);
         super.onDestroy();
     }
 }

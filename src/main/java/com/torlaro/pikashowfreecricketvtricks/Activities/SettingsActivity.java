@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
+import com.torlaro.pikashowfreecricketvtricks.Models.DefaultBrowserModel;
 import com.torlaro.pikashowfreecricketvtricks.R;
 
 import base.BaseActivity;
@@ -24,24 +25,25 @@ import app.callbacks.WindowUtils;
 
 import java.util.ArrayList;
 
-import helpers.ChannelListLoader;
-import helpers.ConnectivityHelper;
+import utils.ChannelListLoader;
+import utils.PreferenceStore;
+import app.utils.ConnectivityHelper;
 
-import network.NetworkListener;
-import network.NetworkMonitor;
+import network.NetworkStateListener;
+import network.NetworkStateReceiver;
 
-public class SettingsActivity extends BaseActivity implements NetworkListener {
+public class SettingsActivity extends BaseActivity implements NetworkStateListener {
 
     public Dialog noInternetDialog;
-    public NetworkMonitor networkMonitor;
+    public NetworkStateReceiver networkMonitor;
 
     public SettingsActivity() {
         new ArrayList<>();
     }
 
     public void setupNoInternetDialog() {
-        this.networkMonitor = NetworkMonitor.getInstance();
-        this.networkMonitor.register(this);
+        this.networkMonitor = NetworkStateReceiver.getInstance();
+        this.networkMonitor.addListener(this);
         this.noInternetDialog = new Dialog(this);
         this.noInternetDialog.setContentView(R.layout.dialog_nointernet);
         this.noInternetDialog.setCancelable(false);
@@ -62,7 +64,7 @@ public class SettingsActivity extends BaseActivity implements NetworkListener {
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ConnectivityHelper.isConnected(SettingsActivity.this)) {
+                if (!ConnectivityHelper.isNetworkAvailable(SettingsActivity.this)) {
                     Toast.makeText(getApplicationContext(), "Please connect internet", Toast.LENGTH_SHORT).show();
                 } else if (noInternetDialog != null && noInternetDialog.isShowing()) {
                     noInternetDialog.dismiss();
@@ -99,20 +101,27 @@ public class SettingsActivity extends BaseActivity implements NetworkListener {
             TextView textView10 = (TextView) findViewById(R.id.enginenametv);
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.inhomepagell);
             LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.indropdownll);
-            // Always throws a NullPointerException, handled by the catch below.
-            throw null;
+            switchCompat.setChecked(PreferenceStore.getBoolean("NIGHTMODE"));
+            switchCompat.setOnCheckedChangeListener((button, checked) -> PreferenceStore.putBoolean("NIGHTMODE", checked));
+            textView4.setText(PreferenceStore.getString("ORDERBYONHOME"));
+            textView2.setText(PreferenceStore.getString("ORDERBYINDROPDOWN"));
+            DefaultBrowserModel engine = PreferenceStore.getObject("DEFAULTBROWSURL");
+            if (engine != null) {
+                textView10.setText(engine.getName());
+                imageView.setImageResource(engine.getIcon());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onNetworkChanged(boolean z) {
+    public void onNetworkStateChanged(boolean z) {
         if (z) {
             if (this.noInternetDialog != null && this.noInternetDialog.isShowing()) {
                 this.noInternetDialog.dismiss();
             }
-        } else if (!ConnectivityHelper.isConnected(this) && this.noInternetDialog != null) {
+        } else if (!ConnectivityHelper.isNetworkAvailable(this) && this.noInternetDialog != null) {
             this.noInternetDialog.show();
         }
     }
@@ -134,7 +143,7 @@ public class SettingsActivity extends BaseActivity implements NetworkListener {
         if (dialog != null && dialog.isShowing()) {
             this.noInternetDialog.dismiss();
         }
-        this.networkMonitor.unregister(this);
+        this.networkMonitor.removeListener(this);
         super.onDestroy();
     }
 }

@@ -33,7 +33,7 @@ import callbacks.ActivityCallback;
 import app.callbacks.SliderClickListener;
 import app.callbacks.WindowUtils;
 
-import ads.RateDialog;
+import dialogs.RateDialog;
 
 import dialogs.DialogCancelListener;
 
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 import tabs.CustomTabs;
 
-import helpers.ConnectivityHelper;
+import app.utils.ConnectivityHelper;
 
 public class SliderViewActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
@@ -132,7 +132,7 @@ public class SliderViewActivity extends BaseActivity implements View.OnClickList
         }
 
         if (ConnectivityHelper.adLoader != null) {
-            if (ConnectivityHelper.isConnected(this)) {
+            if (ConnectivityHelper.isNetworkAvailable(this)) {
                 ConnectivityHelper.adLoader.loadInterstitialAd();
                 ConnectivityHelper.adLoader.loadNativeAd();
                 ConnectivityHelper.adLoader.loadBannerAd();
@@ -144,12 +144,12 @@ public class SliderViewActivity extends BaseActivity implements View.OnClickList
 
     public void hideBottomSlider() {
         sliderBottom.setVisibility(View.GONE);
-        adManager.showBottomAd(layoutBottom);
+        adManager.showInLayout(layoutBottom);
     }
 
     public void hideTopSlider() {
         sliderTop.setVisibility(View.GONE);
-        adManager.showTopAd(adViewBanner);
+        adManager.showInLayout(adViewBanner);
     }
 
     @Override
@@ -168,19 +168,19 @@ public class SliderViewActivity extends BaseActivity implements View.OnClickList
     }
 
     public void openExternalLink() {
-        String open = ConnectivityHelper.openInStore;
+        String open = ConnectivityHelper.openPlayStore;
         if (open != null && open.equalsIgnoreCase("y")) {
-            String pkg = ConnectivityHelper.storePackageId;
+            String pkg = ConnectivityHelper.playStorePackage;
             if (pkg != null && !pkg.equalsIgnoreCase("")) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.b_2.a("market://details?id=").append(ConnectivityHelper.storePackageId).toString())));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.b_2.a("market://details?id=").append(ConnectivityHelper.playStorePackage).toString())));
             } else {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com")));
             }
         } else {
-            String url = ConnectivityHelper.externalUrl;
+            String url = ConnectivityHelper.bannerClickUrl;
             if (url != null && !url.matches("")) {
                 try {
-                    Uri build = Uri.parse(ConnectivityHelper.externalUrl);
+                    Uri build = Uri.parse(ConnectivityHelper.bannerClickUrl);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     Bundle bundle = new Bundle();
                     bundle.putBinder("android.support.customtabs.extra.SESSION", null);

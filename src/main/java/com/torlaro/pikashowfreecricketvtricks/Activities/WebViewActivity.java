@@ -29,13 +29,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
+import tabs.CustomTabs;
 
 import com.torlaro.pikashowfreecricketvtricks.Models.DBSocialMediaModel;
 import com.torlaro.pikashowfreecricketvtricks.R;
+import com.bumptech.glide.Glide;
 import com.squareup.picasso.l_2;
 import com.squareup.picasso.o_2;
 
@@ -44,34 +46,35 @@ import app.callbacks.SslCancelClickListener;
 import app.callbacks.SslProceedClickListener;
 import app.callbacks.WebViewActionListener;
 import app.callbacks.WebViewDelayedTask;
+import app.callbacks.WebViewItemCallback;
 import app.callbacks.WebViewDialogRunnable;
 import app.callbacks.WebViewNavListener;
 
 import adapters.ChannelAdapter;
 
-import connectivity.ConnectivityListener;
-import connectivity.ConnectivityMonitor;
+import network.NetworkStateListener;
+import network.NetworkStateReceiver;
 
 import dialogs.RateDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.NetworkChecker;
+import connectivity.ConnectionDetector;
 
 import utils.ChannelListLoader;
-import utils.ConnectivityHelper;
+import app.utils.ConnectivityHelper;
 import utils.ItemClickHelper;
 import utils.LoadingDialog;
 import utils.PreferenceStore;
 
-public class WebViewActivity extends Activity implements ConnectivityListener {
+public class WebViewActivity extends Activity implements NetworkStateListener {
 
-    public ConnectivityMonitor adManager;
+    public NetworkStateReceiver adManager;
     public String loadUrl = "";
     public Boolean nightMode;
     public Dialog adDialog, noInternetDialog;
-    public NetworkChecker connectionHelper;
+    public ConnectionDetector connectionHelper;
     public ArrayList<DBSocialMediaModel> socialMediaList = new ArrayList<>();
     public ChannelListLoader mediaDatabase;
     public LinearLayout moreLinksLayout;
@@ -117,10 +120,10 @@ public class WebViewActivity extends Activity implements ConnectivityListener {
                 public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                     if (!isFinishing()) {
                         /* Prepare an alert asking whether to continue or not */
-                        int current = androidx.appcompat.app.b_2.d(WebViewActivity.this, 0);
+                        int current = AlertDialog.resolveDialogTheme(WebViewActivity.this, 0);
                         AlertController.b_2 builder = new AlertController.b_2(
                                 new ContextThemeWrapper(WebViewActivity.this,
-                                        androidx.appcompat.app.b_2.d(WebViewActivity.this, current)));
+                                        AlertDialog.resolveDialogTheme(WebViewActivity.this, current)));
 
                         String message = "SSL Certificate error.";
                         // The message starts generic and is replaced for the four known error
@@ -162,6 +165,7 @@ public class WebViewActivity extends Activity implements ConnectivityListener {
 
 
                         if (!WebViewActivity.this.isFinishing()) {
+                            builder.create().show();
                         }
 
                     }
@@ -216,18 +220,18 @@ public class WebViewActivity extends Activity implements ConnectivityListener {
 
         // Only "y", in any case, sends the user to the store; any other value or null falls
         // through to the external link. When that link is null or empty nothing opens.
-        if (ConnectivityHelper.redirectToStore != null && ConnectivityHelper.redirectToStore.equalsIgnoreCase("y")) {
+        if (ConnectivityHelper.openPlayStore != null && ConnectivityHelper.openPlayStore.equalsIgnoreCase("y")) {
             // Launch market url
 
-            if (ConnectivityHelper.storePackageName == null || ConnectivityHelper.storePackageName.equalsIgnoreCase("")) {
+            if (ConnectivityHelper.playStorePackage == null || ConnectivityHelper.playStorePackage.equalsIgnoreCase("")) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com")));
             } else {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ConnectivityHelper.storePackageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ConnectivityHelper.playStorePackage)));
             }
         } else {
-            if (ConnectivityHelper.externalLinkUrl != null && !ConnectivityHelper.externalLinkUrl.matches("")) {
+            if (ConnectivityHelper.bannerClickUrl != null && !ConnectivityHelper.bannerClickUrl.matches("")) {
                 try {
-                    String url = ConnectivityHelper.externalLinkUrl;
+                    String url = ConnectivityHelper.bannerClickUrl;
                     Uri uri = Uri.parse(url);
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -256,7 +260,7 @@ public class WebViewActivity extends Activity implements ConnectivityListener {
                     }
 
                     intent.setData(uri);
-                    a_2.a_3.b(this, intent, null);
+                    CustomTabs.Launcher.start(this, intent, null);
                 } catch (Exception e) {
                     Log.d("Exception: openUrl: ", e.getMessage());
                 }
@@ -324,7 +328,7 @@ public class WebViewActivity extends Activity implements ConnectivityListener {
     }
 
     @Override
-    public void updateNoInternetDialog(boolean isConnected) {
+    public void onNetworkStateChanged(boolean isConnected) {
         if (isConnected) {
             if (noInternetDialog != null && noInternetDialog.isShowing())
                 noInternetDialog.dismiss();
@@ -352,10 +356,10 @@ public class WebViewActivity extends Activity implements ConnectivityListener {
 
         final ImageView bottomBanner = (ImageView) findViewById(R.id.banner_bottom);
         final ImageView adBottom = (ImageView) findViewById(R.id.ad_bottom);
-        if (ConnectivityHelper.bannerImageUrl != null && !ConnectivityHelper.bannerImageUrl.matches("")) {
-            com.bumptech.glide.b_2.e(WebViewActivity.this).k(ConnectivityHelper.bannerImageUrl).z(bottomBanner);
+        if (ConnectivityHelper.bottomBannerUrl != null && !ConnectivityHelper.bottomBannerUrl.matches("")) {
+            Glide.with(WebViewActivity.this).load(ConnectivityHelper.bottomBannerUrl).into(bottomBanner);
 
-            com.bumptech.glide.b_2.e(WebViewActivity.this).j(R.drawable.ic_ads).z(adBottom);
+            Glide.with(WebViewActivity.this).load(R.drawable.ic_ads).into(adBottom);
         }
         bottomBanner.setOnClickListener(new WebViewNavListener(this, 0));
 
@@ -369,14 +373,14 @@ public class WebViewActivity extends Activity implements ConnectivityListener {
         adView = (RelativeLayout) findViewById(R.id.adView);
 
         RateDialog exitDailog = new RateDialog(this);
-        exitDailog.showBannerAd(adView);
+        exitDailog.showInLayout(adView);
 
         bannerImage = (ImageView) findViewById(R.id.image1);
 
         if (ConnectivityHelper.topBannerUrl != null && !ConnectivityHelper.topBannerUrl.matches("")) {
             // The top banner shows unless its URL is null or empty, or the flag is exactly "n"
             // (matches is case sensitive).
-            if (ConnectivityHelper.showTopBanner != null && ConnectivityHelper.showTopBanner.matches("n")) {
+            if (ConnectivityHelper.showTopBanners != null && ConnectivityHelper.showTopBanners.matches("n")) {
                 bannerImage.setVisibility(View.GONE);
             } else {
                 o_2 creator = l_2.d().e(ConnectivityHelper.topBannerUrl);
@@ -388,7 +392,7 @@ public class WebViewActivity extends Activity implements ConnectivityListener {
 
         bannerImage.setOnClickListener(new WebViewNavListener(this, 1));
 
-        adManager = ConnectivityMonitor.getInstance();
+        adManager = NetworkStateReceiver.getInstance();
         // The listener is registered before noInternetDialog exists, so updateNoInternetDialog
         // null-checks the dialog in case a connectivity callback arrives first.
         adManager.addListener(this);
@@ -417,7 +421,7 @@ public class WebViewActivity extends Activity implements ConnectivityListener {
             webView = (WebView) findViewById(R.id.webview);
 
             mediaDatabase = new ChannelListLoader(this);
-            connectionHelper = new NetworkChecker(this);
+            connectionHelper = new ConnectionDetector(this);
             PreferenceStore preferenceHelper = new PreferenceStore(this);
 
             toolbar = (RelativeLayout) findViewById(R.id.toolbar);
@@ -429,7 +433,7 @@ public class WebViewActivity extends Activity implements ConnectivityListener {
             moreRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_more);
 
 
-            toolbarTitle.setTypeface(SplashActivity.titleTypeface);
+            toolbarTitle.setTypeface(SplashActivity.BASEFONT);
 
             nightMode = PreferenceStore.getBoolean("NIGHTMODE");
             if (nightMode) {
@@ -448,9 +452,9 @@ public class WebViewActivity extends Activity implements ConnectivityListener {
                 String orderby = PreferenceStore.getString("ORDERBYINDROPDOWN");
                 // The list only replaces the empty default when the saved order is "Priority";
                 // otherwise the adapter is given the empty list.
-                if (!((ArrayList) mediaDatabase.getSocialMediaList()).isEmpty()) {
+                if (!((ArrayList) mediaDatabase.getAllCategories()).isEmpty()) {
                     if (orderby.equalsIgnoreCase("Priority"))
-                        socialMediaList = (ArrayList<DBSocialMediaModel>) mediaDatabase.getSocialMediaList();
+                        socialMediaList = (ArrayList<DBSocialMediaModel>) mediaDatabase.getAllCategories();
 
                     ChannelAdapter mAdapter = new ChannelAdapter(WebViewActivity.this, socialMediaList);
                     moreRecyclerView.setAdapter(mAdapter);
@@ -474,7 +478,7 @@ public class WebViewActivity extends Activity implements ConnectivityListener {
                             // The icon's tag holds the panel state ("opened" or "closed"); it is
                             // set to "closed" later in onCreate, before any row can be tapped.
                             if (moreLinksIcon.getTag().toString().equalsIgnoreCase(openedTag)) {
-                                com.bumptech.glide.b_2.e(WebViewActivity.this).j(R.drawable.closedarr).z(moreLinksIcon);
+                                Glide.with(WebViewActivity.this).load(R.drawable.closedarr).into(moreLinksIcon);
                                 moreLinksIcon.setTag(closedTag);
                                 moreLinksLayout.setVisibility(View.GONE);
                                 slideDown(moreLinksLayout);
@@ -487,7 +491,7 @@ public class WebViewActivity extends Activity implements ConnectivityListener {
                                 startActivity(intent);
 
                             } else {
-                                new Handler().postDelayed(new NoInternetDialogRunnable(this, position, 0), 10);
+                                new Handler().postDelayed(new NoInternetDialogRunnable(new WebViewItemCallback(WebViewActivity.this), position, 0), 10);
                             }
 
                         }
@@ -525,11 +529,11 @@ public class WebViewActivity extends Activity implements ConnectivityListener {
 
         // Ads are requested only when an ads manager exists and the network is up; otherwise none
         // are loaded for this screen.
-        if (ConnectivityHelper.adsManager != null && ConnectivityHelper.isNetworkAvailable(this)) {
-            ConnectivityHelper.adsManager.loadInterstitialAd();
-            ConnectivityHelper.adsManager.loadNativeAd();
-            ConnectivityHelper.adsManager.loadBannerAd();
-            ConnectivityHelper.adsManager.loadRewardedAd();
+        if (ConnectivityHelper.adLoader != null && ConnectivityHelper.isNetworkAvailable(this)) {
+            ConnectivityHelper.adLoader.loadInterstitialAd();
+            ConnectivityHelper.adLoader.loadNativeAd();
+            ConnectivityHelper.adLoader.loadBannerAd();
+            ConnectivityHelper.adLoader.loadRewardedAd();
         }
     }
 

@@ -1,0 +1,5 @@
+package network;
+
+public interface NetworkStateListener {
+    void onNetworkStateChanged(boolean isConnected);
+}

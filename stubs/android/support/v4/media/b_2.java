@@ -1,0 +1,11 @@
+// Stand-in for a support-library string helper (obfuscated name kept): a StringBuilder started with a string.
+package android.support.v4.media;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static StringBuilder a(String start) {
+        return new StringBuilder(start);
+    }
+}
