@@ -220,7 +220,7 @@ public final class CallbackDispatcher implements MediaPlayer.j0_2, Synchronizati
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         AdLoadCallback callback = (AdLoadCallback) this.target;
         // Always reports 404, whatever status the network error carried.
         AdLoadError loadError = new AdLoadError(error.getLocalizedMessage(), 404, true);
@@ -401,7 +401,7 @@ public final class CallbackDispatcher implements MediaPlayer.j0_2, Synchronizati
             // response.
             if (networkResponse == null) {
                 apiRequest.deliverError(apiRequest, new VolleyError("Empty network response"),
-                        new NetworkResponse(200, new byte[0], false, 0L, Collections.emptyList()));
+                        new NetworkResponse(200, new byte[0], Collections.emptyMap(), false, 0L));
                 return;
             } else {
                 apiRequest.deliverSuccess(apiRequest, response, networkResponse);

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's audio listener.
+package audio;
+
+public interface AudioListener {
+    void onAudioAttributesChanged(AudioAttributes audioAttributes);
+}

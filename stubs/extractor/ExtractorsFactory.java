@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's extractors factory.
+package extractor;
+
+public interface ExtractorsFactory {
+}

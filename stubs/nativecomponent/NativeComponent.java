@@ -1,0 +1,5 @@
+// Stand-in for the Firebase Crashlytics native component.
+package nativecomponent;
+
+public interface NativeComponent {
+}

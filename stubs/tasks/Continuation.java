@@ -1,0 +1,6 @@
+// Stand-in for a Play services Task continuation.
+package tasks;
+
+public interface Continuation {
+    Object onEnqueueResult(Task task);
+}
