@@ -25,7 +25,7 @@ public class RequestBuilder<TranscodeType> {
     }
 
     public void into(final ImageView view) {
-        if (view == null) return;
+        if (view == null) throw new IllegalArgumentException("You must pass in a non null View");
         LATEST.put(view, this);
         if (url == null) {
             if (resourceId != 0) view.setImageResource(resourceId);
