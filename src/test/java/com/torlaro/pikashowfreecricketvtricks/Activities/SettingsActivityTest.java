@@ -1,0 +1,52 @@
+package com.torlaro.pikashowfreecricketvtricks.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.torlaro.pikashowfreecricketvtricks.Models.DefaultBrowserModel;
+import com.torlaro.pikashowfreecricketvtricks.R;
+import host.AppHost;
+import utils.PreferenceStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    private static String text(SettingsActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsStoredSettingsStoresNightModeAndGoesHomeOnBack() {
+        PreferenceStore.putString("ORDERBYONHOME", "Priority");
+        PreferenceStore.putString("ORDERBYINDROPDOWN", "Name");
+        PreferenceStore.putObject("DEFAULTBROWSURL", new DefaultBrowserModel(R.drawable.googleicon, "Google", "q"));
+        SettingsActivity screen = Robolectric.setupActivity(SettingsActivity.class);
+        assertEquals("Priority", text(screen, R.id.onhomepagetv));
+        assertEquals("Name", text(screen, R.id.inbrowsingdropdowntv));
+        assertEquals("Google", text(screen, R.id.enginenametv));
+        ImageView icon = screen.findViewById(R.id.searchengineimage);
+        assertEquals(R.drawable.googleicon, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        Switch night = screen.findViewById(R.id.enablenightmodeswitch);
+        assertFalse(night.isChecked());
+        night.performClick();
+        assertTrue(PreferenceStore.getBoolean("NIGHTMODE"));
+        SettingsActivity again = Robolectric.setupActivity(SettingsActivity.class);
+        assertTrue(((Switch) again.findViewById(R.id.enablenightmodeswitch)).isChecked());
+
+        screen.onBackPressed();
+        assertEquals(MainActivity.class.getName(), AppHost.started(screen).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+}
