@@ -72,6 +72,7 @@ public final class AppListDataResponseListener implements com.android.volley.Res
                                 // the layout unreversed.
                                 appListActivity.recyclerView.setLayoutManager(new GridLayoutManager(appListActivity, 2, 1, false));
                                 appListActivity.recyclerView.setAdapter(mainAdapter);
+                                appListActivity.hideProgress();
                             }
                         } catch (JSONException e) {
                             appListActivity.hideProgress();

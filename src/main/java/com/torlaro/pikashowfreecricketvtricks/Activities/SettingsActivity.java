@@ -102,7 +102,21 @@ public class SettingsActivity extends BaseActivity implements NetworkStateListen
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.inhomepagell);
             LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.indropdownll);
             switchCompat.setChecked(PreferenceStore.getBoolean("NIGHTMODE"));
-            switchCompat.setOnCheckedChangeListener((button, checked) -> PreferenceStore.putBoolean("NIGHTMODE", checked));
+            switchCompat.setOnCheckedChangeListener((button, checked) -> {
+                PreferenceStore.putBoolean("NIGHTMODE", checked);
+                recreate();
+            });
+            if (PreferenceStore.getBoolean("NIGHTMODE")) {
+                relativeLayout.setBackgroundColor(getResources().getColor(R.color.darktoolbar));
+                textView8.setTextColor(getResources().getColor(R.color.darktoolbartoolbartext));
+                scrollView.setBackgroundColor(getResources().getColor(R.color.darkbg));
+                for (CardView card : new CardView[] {cardView, cardView2, cardView3, cardView4}) {
+                    card.setCardBackgroundColor(getResources().getColor(R.color.darkcardbg));
+                }
+                for (TextView text : new TextView[] {textView, textView2, textView3, textView4, textView5, textView6, textView7, textView9, textView10}) {
+                    text.setTextColor(getResources().getColor(R.color.darktext));
+                }
+            }
             textView4.setText(PreferenceStore.getString("ORDERBYONHOME"));
             textView2.setText(PreferenceStore.getString("ORDERBYINDROPDOWN"));
             DefaultBrowserModel engine = PreferenceStore.getObject("DEFAULTBROWSURL");

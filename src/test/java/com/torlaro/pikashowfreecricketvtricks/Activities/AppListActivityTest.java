@@ -46,6 +46,7 @@ public class AppListActivityTest {
         AppListActivity list = Robolectric.buildActivity(AppListActivity.class).setup().get();
         assertTrue(AppHost.await(() -> list.recyclerView.getChildCount() == 4 && list.sliderView.getChildCount() == 1));
         AppHost.advance(100);
+        assertEquals(View.GONE, list.findViewById(R.id.progress).getVisibility());
         View first = list.recyclerView.getChildAt(0), third = list.recyclerView.getChildAt(2);
         assertEquals("[Sample Notes, Sample Clock, Sample Weather, Sample Radio]",
                 AppHost.texts(list.recyclerView).toString());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -44,6 +45,8 @@ public class SettingsActivityTest {
         assertTrue(PreferenceStore.getBoolean("NIGHTMODE"));
         SettingsActivity again = Robolectric.setupActivity(SettingsActivity.class);
         assertTrue(((Switch) again.findViewById(R.id.enablenightmodeswitch)).isChecked());
+        assertEquals(again.getColor(R.color.darktoolbar),
+                ((ColorDrawable) again.findViewById(R.id.rel1).getBackground()).getColor());
 
         screen.onBackPressed();
         assertEquals(MainActivity.class.getName(), AppHost.started(screen).getComponent().getClassName());
