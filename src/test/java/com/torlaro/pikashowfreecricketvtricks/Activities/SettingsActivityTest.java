@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -32,7 +33,8 @@ public class SettingsActivityTest {
         PreferenceStore.putString("ORDERBYONHOME", "Priority");
         PreferenceStore.putString("ORDERBYINDROPDOWN", "Name");
         PreferenceStore.putObject("DEFAULTBROWSURL", new DefaultBrowserModel(R.drawable.googleicon, "Google", "q"));
-        SettingsActivity screen = Robolectric.setupActivity(SettingsActivity.class);
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity screen = controller.get();
         assertEquals("Priority", text(screen, R.id.onhomepagetv));
         assertEquals("Name", text(screen, R.id.inbrowsingdropdowntv));
         assertEquals("Google", text(screen, R.id.enginenametv));
@@ -42,14 +44,15 @@ public class SettingsActivityTest {
         Switch night = screen.findViewById(R.id.enablenightmodeswitch);
         assertFalse(night.isChecked());
         night.performClick();
+        AppHost.advance(0);
         assertTrue(PreferenceStore.getBoolean("NIGHTMODE"));
-        SettingsActivity again = Robolectric.setupActivity(SettingsActivity.class);
+        SettingsActivity again = controller.get();
         assertTrue(((Switch) again.findViewById(R.id.enablenightmodeswitch)).isChecked());
         assertEquals(again.getColor(R.color.darktoolbar),
                 ((ColorDrawable) again.findViewById(R.id.rel1).getBackground()).getColor());
 
-        screen.onBackPressed();
-        assertEquals(MainActivity.class.getName(), AppHost.started(screen).getComponent().getClassName());
-        assertTrue(screen.isFinishing());
+        again.onBackPressed();
+        assertEquals(MainActivity.class.getName(), AppHost.started(again).getComponent().getClassName());
+        assertTrue(again.isFinishing());
     }
 }
