@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import android.os.Build;
-
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapters.AppListAdapter;
@@ -34,14 +32,11 @@ public final class AppListDataResponseListener implements com.android.volley.Res
                 AppListActivity appListActivity = this.activity;
                 String response_String = (String) response;
                 if (response_String != null) {
-                    // An empty body does nothing here: the progress stays up and no error is
-                    // shown, unlike a null body.
+                    // An empty body, like a null body, hides the progress and shows the error.
                     if (!response_String.matches("")) {
                         try {
                             JSONObject mainJsonObject = new JSONObject(response_String);
                             String Data = mainJsonObject.getString("data");
-                            // Below API 26 the response is ignored and the list stays unchanged.
-                            if (Build.VERSION.SDK_INT >= 26) {
                                 String decrypt = Decryptor.decrypt(Data);
                                 JSONArray dataArray = new JSONArray(decrypt);
                                 for (int i = 0; i < dataArray.length(); ++i) {
@@ -73,11 +68,13 @@ public final class AppListDataResponseListener implements com.android.volley.Res
                                 appListActivity.recyclerView.setLayoutManager(new GridLayoutManager(appListActivity, 2, 1, false));
                                 appListActivity.recyclerView.setAdapter(mainAdapter);
                                 appListActivity.hideProgress();
-                            }
                         } catch (JSONException e) {
                             appListActivity.hideProgress();
                             appListActivity.showAppListError();
                         }
+                    } else {
+                        appListActivity.hideProgress();
+                        appListActivity.showAppListError();
                     }
                 } else {
                     appListActivity.hideProgress();

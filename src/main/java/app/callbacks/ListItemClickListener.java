@@ -31,6 +31,9 @@ public final class ListItemClickListener implements View.OnClickListener {
     switch (action) {
       case 0: {
         if (holder.activity.connectionHelper.isConnected()) {
+          if (dialog.isShowing()) {
+            dialog.dismiss();
+          }
           Intent intent = new Intent(holder.activity, ListDetilasActivity.class);
           // position must still index socialMediaList at click time, or get throws
           // IndexOutOfBoundsException.
@@ -54,6 +57,9 @@ public final class ListItemClickListener implements View.OnClickListener {
       }
       default: {
         if (holder.activity.connectionHelper.isConnected()) {
+          if (dialog.isShowing()) {
+            dialog.dismiss();
+          }
           Intent i = new Intent(holder.activity, ListDetilasActivity.class);
           i.putExtra("id", holder.activity.socialMediaList.get(position).getAppid());
           holder.activity.startActivity(i);

@@ -31,6 +31,7 @@ public final class RetryItemClickListener implements View.OnClickListener {
         // Position indexes socialMediaList directly, so it must still be in range when retry is
         // pressed.
         if (callback.activity.connectionHelper.isConnected()) {
+            if (dialog.isShowing()) dialog.dismiss();
             Intent intent = new Intent(callback.activity, ListDetilasActivity.class);
             intent.putExtra("id", callback.activity.socialMediaList.get(position).getAppid());
             callback.activity.startActivity(intent);

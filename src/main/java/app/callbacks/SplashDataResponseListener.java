@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
@@ -44,10 +43,6 @@ public class SplashDataResponseListener implements com.android.volley.Response.L
             try {
                 JSONObject mainJsonObject = new JSONObject(response_String);
                 String Data = mainJsonObject.getString("data");
-
-                // Below API 26 (O) the data is never decrypted, so no setting is stored and no
-                // follow-up step is posted.
-                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)) {
 
                     String decrypt = Decryptor.decrypt(Data);
                     Log.d("GLOBS_Start :: ", decrypt);
@@ -99,7 +94,7 @@ public class SplashDataResponseListener implements com.android.volley.Response.L
                         // The more-apps list is fetched only when a link is configured.
                         if (ConnectivityHelper.moreAppLink != null && !ConnectivityHelper.moreAppLink.equalsIgnoreCase("")) {
                             com.android.volley.toolbox.StringRequest objectRequest = new com.android.volley.toolbox.StringRequest(0, ConnectivityHelper.moreAppLink, MoreAppsResponseListener.INSTANCE, MoreAppsErrorListener.INSTANCE);
-                            com.android.volley.toolbox.Volley.newRequestQueue(activity).add(objectRequest);
+                            AppController.getInstance().addToRequestQueue(objectRequest);
                         }
                         AppOpenManager appOpenManager = new AppOpenManager(AppController.getInstance());
                         if (!GreedyGameAds.h.isSdkInitialized()) {
@@ -114,7 +109,6 @@ public class SplashDataResponseListener implements com.android.volley.Response.L
                         // Advancing is deferred 4000 ms after the loads are started.
                         new Handler().postDelayed(new SplashDataLoadedRunnable(this), 4000);
                     }
-                }
 
             } catch (JSONException e) {
                 // Malformed JSON or a missing key retries after 3000 ms; fields already assigned

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
 /**
- * Callback for SSL warning dialog when the user chooses to "Cancel".
+ * Callback for the SSL warning dialog's "ok" and "cancel" buttons.
  */
 public final class SslCancelClickListener implements DialogInterface.OnClickListener {
     /**

@@ -1,7 +1,8 @@
 package app.crypto;
 
+import android.util.Base64;
+
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 /** Decodes the "data" field of the server's envelopes: Base64 of UTF-8 JSON. */
 public class Decryptor {
@@ -9,7 +10,7 @@ public class Decryptor {
     /** Input that is not Base64 gives "", which the callers' JSON parsing rejects. */
     public static String decrypt(String data) {
         try {
-            return new String(Base64.getDecoder().decode(data.trim()), StandardCharsets.UTF_8);
+            return new String(Base64.decode(data.trim(), Base64.DEFAULT), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             return "";
         }

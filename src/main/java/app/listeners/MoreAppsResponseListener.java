@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.os.Build;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -24,19 +23,16 @@ public final class MoreAppsResponseListener implements Response.Listener<String>
     public void onResponse(String response) {
         try {
             String data = new JSONObject(response).getString("data");
-            // Below API 26 the data is not decoded and the list stays as it is.
-            if (Build.VERSION.SDK_INT >= 26) {
-                JSONArray dataArray = new JSONArray(Decryptor.decrypt(data));
-                ArrayList<InterAdsModel> apps = new ArrayList<>();
-                for (int i = 0; i < dataArray.length(); i++) {
-                    JSONObject object = dataArray.getJSONObject(i);
-                    InterAdsModel model = new InterAdsModel();
-                    model.setInterAdsModel(object.getString("id"), object.getString("app_name"), object.getString("app_img"),
-                            object.getString("img_logo_url"), object.getString("app_link"), object.getString("app_desc"));
-                    apps.add(model);
-                }
-                ConnectivityHelper.moreAppsList = apps;
+            JSONArray dataArray = new JSONArray(Decryptor.decrypt(data));
+            ArrayList<InterAdsModel> apps = new ArrayList<>();
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject object = dataArray.getJSONObject(i);
+                InterAdsModel model = new InterAdsModel();
+                model.setInterAdsModel(object.getString("id"), object.getString("app_name"), object.getString("app_img"),
+                        object.getString("img_logo_url"), object.getString("app_link"), object.getString("app_desc"));
+                apps.add(model);
             }
+            ConnectivityHelper.moreAppsList = apps;
         } catch (JSONException e) {
             Log.d("JSONException-moreApps:", String.valueOf(e.getMessage()));
         }

@@ -1,7 +1,6 @@
 package androidx.media2.player;
 
 import android.database.Cursor;
-import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
@@ -413,10 +412,7 @@ public final class CallbackDispatcher implements MediaPlayer.j0_2, Synchronizati
             ArrayList<ShowHideSocialMediaModel> socialMediaList = MainActivity.showHideSocialMediaList;
             Log.e("RESPONSE", response);
             try {
-                // The data field is only decoded and parsed on API 26 and above; below that no
-                // categories are added, but the adapter is still set.
                 String data = new JSONObject(response).getString("data");
-                if (Build.VERSION.SDK_INT >= 26) {
                     JSONArray categories = new JSONArray(Decryptor.decrypt(data));
                     Log.e("RESPONSE ARR", String.valueOf(categories));
                     while (index < categories.length()) {
@@ -434,7 +430,6 @@ public final class CallbackDispatcher implements MediaPlayer.j0_2, Synchronizati
                         }
                         index++;
                     }
-                }
                 // When the preference equals Priority, ignoring case, the database contents
                 // replace the items shown.
                 if (PreferenceStore.getString("ORDERBYONHOME").equalsIgnoreCase("Priority")) {

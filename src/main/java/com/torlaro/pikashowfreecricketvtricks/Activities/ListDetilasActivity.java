@@ -1,7 +1,6 @@
 package com.torlaro.pikashowfreecricketvtricks.Activities;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -52,13 +51,11 @@ public class ListDetilasActivity extends BaseActivity implements Response.Listen
     public void onResponse(String response) {
         try {
             String data = new JSONObject(response).getString("data");
-            if (Build.VERSION.SDK_INT >= 26) {
-                JSONArray items = new JSONArray(Decryptor.decrypt(data));
-                for (int i = 0; i < items.length(); i++) {
-                    JSONObject item = items.getJSONObject(i);
-                    titles.add(item.getString("title"));
-                    urls.add(item.getString("url"));
-                }
+            JSONArray items = new JSONArray(Decryptor.decrypt(data));
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                titles.add(item.getString("title"));
+                urls.add(item.getString("url"));
             }
             listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         } catch (JSONException e) {

@@ -589,8 +589,8 @@ public class MainActivity extends i_2 implements
 
         // Must be assigned before Back is handled, because onBackPressed dereferences it.
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.a(drawerToggle);
         setupDrawerToggle();
+        drawerLayout.a(drawerToggle);
         drawerOpenIcon.setOnClickListener(new MainDialogClickListener(this, 0));
 
         // 2 is the span count meaning 2 items in each row

@@ -86,13 +86,13 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkState
                                 str = "The certificate authority is not trusted.";
                                 break;
                         }
-                        String message = TextFormatter.concat(str, " Do you want to continue anyway?");
+                        String message = TextFormatter.concat(str, " The page will not be loaded.");
                         builder.setTitle("SSL Certificate Error");
                         builder.setMessage(message);
-                        builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                        builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                sslErrorHandler.proceed();
+                                sslErrorHandler.cancel();
                             }
                         });
                         builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -274,6 +274,9 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkState
     public void onDestroy() {
         if (noInternetDialog != null && noInternetDialog.isShowing()) {
             noInternetDialog.dismiss();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         networkMonitor.removeListener(this);
         super.onDestroy();

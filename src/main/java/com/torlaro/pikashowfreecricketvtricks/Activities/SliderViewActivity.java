@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.torlaro.pikashowfreecricketvtricks.Utilities.AppController;
 import com.bumptech.glide.Glide;
 import com.torlaro.pikashowfreecricketvtricks.Models.SliderData;
 import com.torlaro.pikashowfreecricketvtricks.R;
@@ -121,7 +121,7 @@ public class SliderViewActivity extends BaseActivity implements View.OnClickList
                 layoutBottom.setVisibility(View.GONE);
 
                 StringRequest sr = new StringRequest(Request.Method.GET, ConnectivityHelper.sliderUrl, new ActivityCallback(this, 1), new RequestErrorListener(this));
-                Volley.newRequestQueue(this).add(sr);
+                AppController.getInstance().addToRequestQueue(sr);
             } else {
                 hideTopSlider();
                 hideBottomSlider();

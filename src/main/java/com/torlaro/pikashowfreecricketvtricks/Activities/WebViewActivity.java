@@ -43,7 +43,6 @@ import com.squareup.picasso.o_2;
 
 import app.callbacks.NoInternetDialogRunnable;
 import app.callbacks.SslCancelClickListener;
-import app.callbacks.SslProceedClickListener;
 import app.callbacks.WebViewActionListener;
 import app.callbacks.WebViewDelayedTask;
 import app.callbacks.WebViewItemCallback;
@@ -119,7 +118,7 @@ public class WebViewActivity extends Activity implements NetworkStateListener {
                 @Override
                 public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                     if (!isFinishing()) {
-                        /* Prepare an alert asking whether to continue or not */
+                        /* Prepare an alert telling why the page is not loaded */
                         int current = AlertDialog.resolveDialogTheme(WebViewActivity.this, 0);
                         AlertController.b_2 builder = new AlertController.b_2(
                                 new ContextThemeWrapper(WebViewActivity.this,
@@ -127,8 +126,8 @@ public class WebViewActivity extends Activity implements NetworkStateListener {
 
                         String message = "SSL Certificate error.";
                         // The message starts generic and is replaced for the four known error
-                        // types; for SSL_EXPIRED it reads "The certificate has expired. Do you
-                        // want to continue anyway?".
+                        // types; for SSL_EXPIRED it reads "The certificate has expired. The page
+                        // will not be loaded.".
                         switch (error.getPrimaryError()) {
                             case SslError.SSL_UNTRUSTED:
                                 message = "The certificate authority is not trusted.";
@@ -146,16 +145,13 @@ public class WebViewActivity extends Activity implements NetworkStateListener {
                                 message = "The certificate is not yet valid.";
                                 break;
                         }
-                        message += " Do you want to continue anyway?";
+                        message += " The page will not be loaded.";
 
                         builder.d = "SSL Certificate Error";
                         builder.f = message;
 
-                        SslProceedClickListener sslProceedClickListener = new
-                                SslProceedClickListener(handler);
-
-                        builder.g = "continue";
-                        builder.h = sslProceedClickListener;
+                        builder.g = "ok";
+                        builder.h = new SslCancelClickListener(handler);
 
                         SslCancelClickListener sslCancelClickListener = new
                                 SslCancelClickListener(handler);

@@ -47,7 +47,7 @@ public class PrivacyWebViewActivityTest {
         assertEquals("https://example.com/b", shadowOf(screen.webView).getLastLoadedUrl());
         assertNull(AppHost.started(screen));
 
-        WebViewActivityTest.sslErrorAsks(screen.webView);
+        WebViewActivityTest.sslErrorCancels(screen.webView);
 
         screen.onBackPressed();
         assertEquals(MainActivity.class.getName(), AppHost.started(screen).getComponent().getClassName());

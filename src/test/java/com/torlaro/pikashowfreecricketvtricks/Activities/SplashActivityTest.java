@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Build;
 import android.os.Looper;
 
 import app.callbacks.SplashInterstitialCallback;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import utils.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,19 @@ public class SplashActivityTest {
         assertNull(AppHost.started(splash));
         assertEquals(PermissionActivity.class, next(splash));
         assertEquals(1, asked("/config"));
+    }
+
+    @Test
+    public void configIsReadBelowApi26Too() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            ConnectivityHelper.appTitle = null;
+            assertEquals(PermissionActivity.class, next(splash()));
+            assertEquals("Sample Links", ConnectivityHelper.appTitle);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

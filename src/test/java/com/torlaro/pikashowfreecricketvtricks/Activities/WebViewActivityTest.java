@@ -233,24 +233,25 @@ public class WebViewActivityTest {
         }
     }
 
-    static void sslErrorAsks(android.webkit.WebView view) {
+    static void sslErrorCancels(android.webkit.WebView view) {
         SslError error = new SslError(SslError.SSL_EXPIRED, new SslCertificate("a", "b", "c", "d"), "https://x");
         for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
             Answer handler = new Answer();
             shadowOf(view).getWebViewClient().onReceivedSslError(view, handler, error);
             AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("SSL Certificate Error", shadowOf(alert).getTitle().toString());
-            assertEquals("The certificate has expired. Do you want to continue anyway?",
+            assertEquals("The certificate has expired. The page will not be loaded.",
                     shadowOf(alert).getMessage().toString());
             alert.getButton(button).performClick();
             AppHost.advance(20);
-            assertEquals(button == DialogInterface.BUTTON_POSITIVE ? "proceed" : "cancel", handler.given);
+            // Neither button passes over a certificate error.
+            assertEquals("cancel", handler.given);
         }
     }
 
     @Test
-    public void sslErrorAsksWhetherToContinue() {
-        sslErrorAsks(open().webView);
+    public void sslErrorIsShownAndCancelsTheLoad() {
+        sslErrorCancels(open().webView);
     }
 
     @Test
