@@ -85,8 +85,8 @@ public final class AppListDataResponseListener implements com.android.volley.Res
             default: {
                 AppListActivity appListActivity = this.activity;
                 String response_String = (String) response;
-                // Unlike mode 0, the slider body is plain JSON with no decryption or API level
-                // check. The body must not be null; an empty body shows the slider error.
+                // Unlike mode 0, the slider body is plain JSON with no decryption. The body must
+                // not be null; an empty body shows the slider error.
                 if (!response_String.equals("")) {
                     try {
                         JSONArray dataArray = new JSONObject(response_String).getJSONArray("data");
