@@ -1,7 +1,7 @@
 package base;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** The common base of the app's AppCompat screens. */
-public class BaseActivity extends i_2 {
+public class BaseActivity extends AppCompatActivity {
 }

@@ -63,10 +63,10 @@ public final class ActivityCallback implements ActivityResultCallback<ActivityRe
     }
 
     private void startSlider(SliderView sliderView) {
-        sliderView.setAutoCycleDirection(0);
+        sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_RIGHT);
         sliderView.setSliderAdapter(new SliderAdapter(activity, activity.sliderData));
         sliderView.setScrollTimeInSec(2);
         sliderView.setAutoCycle(true);
-        sliderView.g();
+        sliderView.startAutoCycle();
     }
 }

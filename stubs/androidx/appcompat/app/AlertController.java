@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat's AlertController: only its AlertParams (obfuscated names kept).
+// Stand-in for AndroidX AppCompat's AlertController: only its AlertParams.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -8,27 +8,31 @@ public class AlertController {
     private AlertController() {
     }
 
-    /** The alert dialog's parameters: title d, message f, positive g/h, negative i/j. */
-    public static class b_2 {
-        public final Context a;
-        public CharSequence d;
-        public CharSequence f;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
+    /** The alert dialog's parameters. */
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
 
-        public b_2(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
 
         /** Builds the dialog from these parameters. */
         public AlertDialog create() {
-            AlertDialog dialog = new AlertDialog(a);
-            dialog.setTitle(d);
-            dialog.setMessage(f);
-            if (g != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, g, h);
-            if (i != null) dialog.setButton(DialogInterface.BUTTON_NEGATIVE, i, j);
+            AlertDialog dialog = new AlertDialog(mContext);
+            dialog.setTitle(mTitle);
+            dialog.setMessage(mMessage);
+            if (mPositiveButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, mPositiveButtonText, mPositiveButtonListener);
+            }
+            if (mNegativeButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, mNegativeButtonText, mNegativeButtonListener);
+            }
             return dialog;
         }
     }

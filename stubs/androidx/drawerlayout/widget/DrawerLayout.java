@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DrawerLayout (obfuscated method names kept): a FrameLayout whose children
+// Stand-in for AndroidX DrawerLayout: a FrameLayout whose children
 // with a horizontal layout_gravity are drawers, hidden until opened (LEFT and START meet).
 package androidx.drawerlayout.widget;
 
@@ -28,13 +28,12 @@ public class DrawerLayout extends FrameLayout {
         if (edgeOf(child) != 0) child.setVisibility(GONE);
     }
 
-    /** addDrawerListener; a null listener is ignored. */
-    public void a(DrawerListener listener) {
+    /** A null listener is ignored. */
+    public void addDrawerListener(DrawerListener listener) {
         if (listener != null) listeners.add(listener);
     }
 
-    /** closeDrawer(gravity). */
-    public void c(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null && drawer.getVisibility() == VISIBLE) {
             drawer.setVisibility(GONE);
@@ -42,14 +41,12 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** isDrawerOpen(gravity). */
-    public boolean o(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    /** openDrawer(gravity). */
-    public void t(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null && drawer.getVisibility() != VISIBLE) {
             drawer.setVisibility(VISIBLE);

@@ -9,12 +9,12 @@ public class GreedyGameAds {
         void onInitSuccess();
     }
 
-    public static final GreedyGameAds h = new GreedyGameAds();
+    public static final GreedyGameAds INSTANCE = new GreedyGameAds();
 
     private boolean sdkInitialized;
 
     public static void initWith(Context context, String appId, InitListener listener) {
-        h.sdkInitialized = true;
+        INSTANCE.sdkInitialized = true;
         if (listener != null) {
             listener.onInitSuccess();
         }

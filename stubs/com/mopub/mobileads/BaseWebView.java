@@ -9,8 +9,4 @@ public class BaseWebView extends WebView {
     public BaseWebView(Context context) {
         super(context);
     }
-
-    public static void a(BaseWebView webView) {
-        webView.destroy();
-    }
 }

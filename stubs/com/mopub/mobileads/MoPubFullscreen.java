@@ -5,9 +5,9 @@ public class MoPubFullscreen {
 
     public static final String ADAPTER_NAME = "MoPubFullscreen";
 
-    public AdLifecycleListener.LoadListener r;
+    public AdLifecycleListener.LoadListener mLoadListener;
 
     public void onInvalidate() {
-        r = null;
+        mLoadListener = null;
     }
 }

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class SliderView extends FrameLayout implements Runnable {
+    public static final int AUTO_CYCLE_DIRECTION_RIGHT = 0;
     public static final int AUTO_CYCLE_DIRECTION_LEFT = 1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -44,8 +45,7 @@ public class SliderView extends FrameLayout implements Runnable {
         if (!autoCycle) handler.removeCallbacks(this);
     }
 
-    /** startAutoCycle. */
-    public void g() {
+    public void startAutoCycle() {
         handler.removeCallbacks(this);
         if (autoCycle) handler.postDelayed(this, scrollTimeInSec * 1000L);
     }
@@ -56,7 +56,7 @@ public class SliderView extends FrameLayout implements Runnable {
             int count = adapter.getCount();
             showPage((currentPage + (direction == AUTO_CYCLE_DIRECTION_LEFT ? count - 1 : 1)) % count);
         }
-        g();
+        startAutoCycle();
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

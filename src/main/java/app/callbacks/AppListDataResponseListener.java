@@ -9,6 +9,7 @@ import app.utils.ConnectivityHelper;
 import com.torlaro.pikashowfreecricketvtricks.Activities.AppListActivity;
 import com.torlaro.pikashowfreecricketvtricks.Models.InterAdsModel;
 import com.torlaro.pikashowfreecricketvtricks.Models.SliderData;
+import com.smarteist.autoimageslider.SliderView;
 
 import java.util.ArrayList;
 
@@ -107,11 +108,11 @@ public final class AppListDataResponseListener implements com.android.volley.Res
                         SliderAdapter sliderAdapter = new SliderAdapter(appListActivity, list);
                         // The slider scrolls every 2 seconds. Auto-cycling is turned on only after
                         // the adapter and timing are set.
-                        appListActivity.sliderView.setAutoCycleDirection(0);
+                        appListActivity.sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_RIGHT);
                         appListActivity.sliderView.setSliderAdapter(sliderAdapter);
                         appListActivity.sliderView.setScrollTimeInSec(2);
                         appListActivity.sliderView.setAutoCycle(true);
-                        appListActivity.sliderView.g();
+                        appListActivity.sliderView.startAutoCycle();
                     } catch (JSONException e) {
                         appListActivity.showSliderError();
                     }

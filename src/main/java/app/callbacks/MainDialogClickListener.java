@@ -32,10 +32,10 @@ public final class MainDialogClickListener implements View.OnClickListener {
       case 0: {
         // Action 0 assumes drawerLayout and drawerToggle are set. Unlike the other actions, it has
         // no null check.
-        activity.drawerLayout.a(activity.drawerToggle);
-        // The toggle is registered and the menu set up before the t call.
+        activity.drawerLayout.addDrawerListener(activity.drawerToggle);
+        // The toggle is registered and the menu set up before the drawer opens.
         activity.setupDrawerToggle();
-        activity.drawerLayout.t(Gravity.LEFT);
+        activity.drawerLayout.openDrawer(Gravity.LEFT);
         break;
       }
       case 1: {
@@ -45,7 +45,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
       case 2: {
 	try {
 		if(activity.drawerLayout != null){
-			activity.drawerLayout.c(Gravity.LEFT);
+			activity.drawerLayout.closeDrawer(Gravity.LEFT);
 		}
 		Intent go = new Intent(activity, PrivacyWebViewActivity.class);
 		// Reuses PrivacyWebViewActivity with a different address and toolbar title.
@@ -60,7 +60,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
       case 3: {
 try {
 	if(activity.drawerLayout != null){
-		activity.drawerLayout.c(Gravity.LEFT);
+		activity.drawerLayout.closeDrawer(Gravity.LEFT);
 	}
 
 	// A finishing activity cannot host the dialog, so it is not created then.
@@ -113,7 +113,7 @@ break;
       case 4: {
         try {
           if(activity.drawerLayout != null){
-            activity.drawerLayout.c(Gravity.LEFT);
+            activity.drawerLayout.closeDrawer(Gravity.LEFT);
           }
 
           // The chooser wraps an ACTION_VIEW of the store page, so it lists apps able to open that

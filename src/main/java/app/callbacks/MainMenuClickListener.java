@@ -50,7 +50,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         try {
           // drawerLayout may be null here, so the call is guarded.
           if (activity.drawerLayout != null)
-            activity.drawerLayout.c(Gravity.LEFT);
+            activity.drawerLayout.closeDrawer(Gravity.LEFT);
           Intent go = new Intent(activity, PrivacyWebViewActivity.class);
           // The extras are keyed by literal strings, so the reading screen must use the same
           // spellings.
@@ -66,7 +66,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         //about app whats new
         try {
           if(activity.drawerLayout != null){
-            activity.drawerLayout.c(Gravity.LEFT);
+            activity.drawerLayout.closeDrawer(Gravity.LEFT);
           }
 
           // A dialog cannot be shown on a finishing activity, so in that case no dialog is
@@ -126,7 +126,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
       case 4: {
         try {
           if(activity.drawerLayout != null){
-            activity.drawerLayout.c(Gravity.LEFT);
+            activity.drawerLayout.closeDrawer(Gravity.LEFT);
           }
           final Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
@@ -151,7 +151,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
       }
       case 5: {
         if (activity.drawerLayout != null) {
-          activity.drawerLayout.c(Gravity.LEFT);
+          activity.drawerLayout.closeDrawer(Gravity.LEFT);
         }
         Intent showSettings = new Intent(activity, SettingsActivity.class);
         activity.startActivity(showSettings);

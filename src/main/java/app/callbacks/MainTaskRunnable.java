@@ -96,7 +96,7 @@ public final class MainTaskRunnable implements Runnable {
                 break;
             }
             case 1:
-                BaseWebView.a((BaseWebView) target);
+                ((BaseWebView) target).destroy();
                 break;
             // Mode 2 is the only other value a constructor sets, so the cast below matches the
             // target.
@@ -104,9 +104,9 @@ public final class MainTaskRunnable implements Runnable {
                 // Report and invalidate expired fullscreen ad
                 MoPubFullscreen fullscreen = (MoPubFullscreen) target;
                 MoPubLog.log(MoPubLog.AdapterLogEvent.EXPIRED, MoPubFullscreen.ADAPTER_NAME, "time in seconds");
-                // The listener read from r may be null. The failure is reported only when a
+                // The load listener may be null. The failure is reported only when a
                 // listener is present.
-                AdLifecycleListener.LoadListener loadListener = fullscreen.r;
+                AdLifecycleListener.LoadListener loadListener = fullscreen.mLoadListener;
                 if (loadListener != null) {
                     loadListener.onAdLoadFailed(MoPubErrorCode.EXPIRED);
                 }

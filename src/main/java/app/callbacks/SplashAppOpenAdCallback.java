@@ -4,8 +4,9 @@ import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.torlaro.pikashowfreecricketvtricks.Activities.SplashActivity;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public class SplashAppOpenAdCallback extends q5.a_2.a_3 {
+public class SplashAppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
 
     public final SplashActivity activity;
@@ -19,11 +20,11 @@ public class SplashAppOpenAdCallback extends q5.a_2.a_3 {
     }
 
     @Override
-    public void onAdLoaded(q5.a_2 appOpenAd) {
+    public void onAdLoaded(AppOpenAd appOpenAd) {
         super.onAdLoaded(appOpenAd);
         Log.d("splashAppOpenAd", "onAdLoaded");
-        appOpenAd.b(activity.appOpenCallback);
-        appOpenAd.c(activity);
+        appOpenAd.setFullScreenContentCallback(activity.appOpenCallback);
+        appOpenAd.show(activity);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class SplashDataResponseListener implements com.android.volley.Response.L
                             AppController.getInstance().addToRequestQueue(objectRequest);
                         }
                         AppOpenManager appOpenManager = new AppOpenManager(AppController.getInstance());
-                        if (!GreedyGameAds.h.isSdkInitialized()) {
+                        if (!GreedyGameAds.INSTANCE.isSdkInitialized()) {
                             GreedyGameInitializer.init(activity.getApplicationContext(), null);
                         }
                         // Loads start only after every setting for this element has been stored.

@@ -5,8 +5,9 @@ import android.util.Log;
 import app.utils.ConnectivityHelper;
 import com.google.android.gms.ads.AdError;
 import com.torlaro.pikashowfreecricketvtricks.Activities.SplashActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class SplashInterstitialCallback extends o5.h_2 {
+public class SplashInterstitialCallback extends FullScreenContentCallback {
 
     public final SplashActivity activity;
 

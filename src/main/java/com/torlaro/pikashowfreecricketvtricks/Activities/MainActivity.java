@@ -38,8 +38,8 @@ import com.torlaro.pikashowfreecricketvtricks.Models.ShowHideSocialMediaModel;
 import com.torlaro.pikashowfreecricketvtricks.Utilities.AppController;
 import com.torlaro.pikashowfreecricketvtricks.market.ExitDialogActivity;
 import com.bumptech.glide.Glide;
-import com.squareup.picasso.l_2;
-import com.squareup.picasso.o_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import adapters.CategoryAdapter;
 
@@ -47,15 +47,16 @@ import connectivity.ConnectionDetector;
 
 import dialogs.RateDialog;
 
-import e.b_2;
-import e.i_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.MainDialogClickListener;
 import app.callbacks.MainMenuClickListener;
 import app.callbacks.NoInternetDialogTask;
 import app.callbacks.WindowUtils;
 
-import j5.s_2;
+import app.callbacks.HomeDataErrorListener;
+import app.callbacks.UpdateInfoListener;
 
 import network.NetworkStateListener;
 import network.NetworkStateReceiver;
@@ -70,23 +71,28 @@ import utils.PreferenceStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import o8.y0_2;
+import com.google.android.play.core.appupdate.AppUpdateComponent;
+import com.google.android.play.core.appupdate.AppUpdateComponentHolder;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateModule;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
 import com.android.volley.toolbox.StringRequest;
 
-import x.h_2;
+import dagger.internal.Preconditions;
 
-import y8.m_2;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 /**
  * Home screen: a navigation drawer, top and bottom banners, and a two-column grid of categories.
  * It reacts to network changes through the shared NetworkStateReceiver and to taps on the bottom
  * banner through onClick.
  */
-public class MainActivity extends i_2 implements
+public class MainActivity extends AppCompatActivity implements
         NetworkStateListener,
         View.OnClickListener {
     /**
@@ -98,7 +104,7 @@ public class MainActivity extends i_2 implements
     public ImageView moreIcon, secondBannerImage, firstBannerImage;
     public RecyclerView categoryRecyclerView;
     public DrawerLayout drawerLayout;
-    public b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public ImageView shareAppIcon, rateUsIcon, contactUsIcon, privacyPolicyIcon, whatsNewIcon, aboutUsIcon, settingsIcon, drawerOpenIcon;
     public TextView settingsText, shareAppText, rateUsText, contactUsText, privacyPolicyText, whatsNewText, aboutAppText, sectionText,
             toolbarTitle;
@@ -135,19 +141,19 @@ public class MainActivity extends i_2 implements
      * result other than RESULT_OK.
      */
     public final void initAds() {
-        y0_2 component;
-        synchronized (n8.d_2.class) {
-            if (n8.d_2.a == null) {
+        AppUpdateComponent component;
+        synchronized (AppUpdateComponentHolder.class) {
+            if (AppUpdateComponentHolder.component == null) {
                 Context applicationContext = getApplicationContext();
-                n8.i_2 module = new n8.i_2(applicationContext == null ? this : applicationContext, 0);
-                h_2.c(module, n8.i_2.class);
-                n8.d_2.a = new y0_2(module);
+                AppUpdateModule module = new AppUpdateModule(applicationContext == null ? this : applicationContext, 0);
+                Preconditions.checkBuilderRequirement(module, AppUpdateModule.class);
+                AppUpdateComponentHolder.component = new AppUpdateComponent(module);
             }
-            component = n8.d_2.a;
+            component = AppUpdateComponentHolder.component;
         }
-        n8.b_2 manager = (n8.b_2) component.w.zza_2();
-        m_2 task = manager.b();
-        task.c(y8.e_2.a, new androidx.media2.player.c_2(this, manager));
+        AppUpdateManager manager = component.module.provideAppUpdateManager();
+        Task<AppUpdateInfo> task = manager.getAppUpdateInfo();
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateInfoListener(this, manager));
     }
 
     /**
@@ -190,7 +196,7 @@ public class MainActivity extends i_2 implements
     public final void loadUrl(String url) {
         // The response is handled on a callback bound to this activity. The request goes to the
         // app-wide queue held by AppController.
-        Request r = new StringRequest(0, url, new CallbackDispatcher(this), s_2.q);
+        Request r = new StringRequest(Request.Method.GET, url, new CallbackDispatcher(this), HomeDataErrorListener.INSTANCE);
         r.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         AppController.getInstance().addToRequestQueue(r);
     }
@@ -259,28 +265,26 @@ public class MainActivity extends i_2 implements
     }
 
     /**
-     * Creates a new toggle on every call and overwrites drawerToggle. 8388611 is the value of
-     * Gravity.START, the same edge onBackPressed checks. The arrow starts fully turned (1) when
-     * the drawer is already open and flat (0) when it is closed.
+     * Creates a new toggle on every call and overwrites drawerToggle. It checks the START edge,
+     * the same edge onBackPressed checks. The arrow starts fully turned (1) when the drawer is
+     * already open and flat (0) when it is closed.
      */
     public void setupDrawerToggle() {
-        drawerToggle = new b_2(this, drawerLayout, R.string.app_name, R.string.app_name);
-        b_2 actionBarDrawerToggle = drawerToggle;
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.app_name, R.string.app_name);
 
-        if (actionBarDrawerToggle.b.o(8388611)) {
-            actionBarDrawerToggle.e(1.0f);
+        if (drawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerToggle.setPosition(1.0f);
         } else {
-            actionBarDrawerToggle.e(0.0f);
+            drawerToggle.setPosition(0.0f);
         }
-        g.f_2 drawerArrowDrawable = actionBarDrawerToggle.c;
-        int openDrawerContentDescRes = actionBarDrawerToggle.b.o(8388611) ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
+        int contentDescRes = drawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? drawerToggle.closeDrawerContentDescRes : drawerToggle.openDrawerContentDescRes;
 
-        if (!actionBarDrawerToggle.f && !actionBarDrawerToggle.a.b()) {
+        if (!drawerToggle.warnedForDisplayHomeAsUp && !drawerToggle.activityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon"
                     + " is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            actionBarDrawerToggle.f = true;
+            drawerToggle.warnedForDisplayHomeAsUp = true;
         }
-        actionBarDrawerToggle.a.a(drawerArrowDrawable, openDrawerContentDescRes);
+        drawerToggle.activityImpl.setActionBarUpIndicator(drawerToggle.slider, contentDescRes);
     }
 
     @Override
@@ -323,8 +327,8 @@ public class MainActivity extends i_2 implements
     public void onBackPressed() {
         // Back closes an open drawer first. It never finishes this activity directly; it opens
         // ExitDialogActivity instead.
-        if (drawerLayout.o(GravityCompat.START))
-            drawerLayout.c(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START))
+            drawerLayout.closeDrawer(GravityCompat.START);
         else {
             startActivity(new Intent(this, ExitDialogActivity.class));
         }
@@ -433,14 +437,14 @@ public class MainActivity extends i_2 implements
             firstBannerImage.setVisibility(View.GONE);
             secondBannerImage.setVisibility(View.GONE);
         } else {
-            o_2 request = l_2.d()
-                    .e(ConnectivityHelper.topBannerUrl);
-            request.c(R.drawable.banner);
-            request.b(firstBannerImage, null);
-            o_2 request2 = l_2.d()
-                    .e(ConnectivityHelper.topBannerUrl);
-            request2.c(R.drawable.banner);
-            request2.b(secondBannerImage, null);
+            RequestCreator request = Picasso.get()
+                    .load(ConnectivityHelper.topBannerUrl);
+            request.placeholder(R.drawable.banner);
+            request.into(firstBannerImage, null);
+            RequestCreator request2 = Picasso.get()
+                    .load(ConnectivityHelper.topBannerUrl);
+            request2.placeholder(R.drawable.banner);
+            request2.into(secondBannerImage, null);
 
         }
         dividerViewOne = (View) findViewById(R.id.view1);
@@ -590,7 +594,7 @@ public class MainActivity extends i_2 implements
         // Must be assigned before Back is handled, because onBackPressed dereferences it.
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         setupDrawerToggle();
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerOpenIcon.setOnClickListener(new MainDialogClickListener(this, 0));
 
         // 2 is the span count meaning 2 items in each row

@@ -172,7 +172,7 @@ public class SliderViewActivity extends BaseActivity implements View.OnClickList
         if (open != null && open.equalsIgnoreCase("y")) {
             String pkg = ConnectivityHelper.playStorePackage;
             if (pkg != null && !pkg.equalsIgnoreCase("")) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.b_2.a("market://details?id=").append(ConnectivityHelper.playStorePackage).toString())));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ConnectivityHelper.playStorePackage)));
             } else {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com")));
             }

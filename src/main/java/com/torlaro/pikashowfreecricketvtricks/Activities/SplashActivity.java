@@ -21,6 +21,8 @@ import app.callbacks.SplashMopubInterstitialListener;
 import app.utils.ConnectivityHelper;
 import base.BaseActivity;
 import utils.PreferenceStore;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Launcher: loads the configuration, runs the splash ad chain chosen by
@@ -32,7 +34,7 @@ public class SplashActivity extends BaseActivity {
     public static Typeface BASEFONT = Typeface.DEFAULT;
 
     public MoPubInterstitial mopubInterstitial, mopubInterstitialTwo;
-    public o5.h_2 appOpenCallback = new SplashInterstitialCallback(this, "splashActivity");
+    public FullScreenContentCallback appOpenCallback = new SplashInterstitialCallback(this, "splashActivity");
     public int retryCount;
     private boolean adChainStarted, nextScreenOpened;
 
@@ -87,7 +89,7 @@ public class SplashActivity extends BaseActivity {
 
     // The Google app-open ad, also the last resort after MoPub.
     public void showFallbackAd() {
-        q5.a_2.a(this, ConnectivityHelper.google_open_ads, 1, new SplashAppOpenAdCallback(this, "splashAppOpenAd"));
+        AppOpenAd.load(this, ConnectivityHelper.google_open_ads, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new SplashAppOpenAdCallback(this, "splashAppOpenAd"));
     }
 
     public static void loadGgAd(final SplashActivity activity) {

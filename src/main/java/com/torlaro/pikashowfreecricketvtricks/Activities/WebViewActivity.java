@@ -38,8 +38,8 @@ import tabs.CustomTabs;
 import com.torlaro.pikashowfreecricketvtricks.Models.DBSocialMediaModel;
 import com.torlaro.pikashowfreecricketvtricks.R;
 import com.bumptech.glide.Glide;
-import com.squareup.picasso.l_2;
-import com.squareup.picasso.o_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.callbacks.NoInternetDialogRunnable;
 import app.callbacks.SslCancelClickListener;
@@ -120,7 +120,7 @@ public class WebViewActivity extends Activity implements NetworkStateListener {
                     if (!isFinishing()) {
                         /* Prepare an alert telling why the page is not loaded */
                         int current = AlertDialog.resolveDialogTheme(WebViewActivity.this, 0);
-                        AlertController.b_2 builder = new AlertController.b_2(
+                        AlertController.AlertParams builder = new AlertController.AlertParams(
                                 new ContextThemeWrapper(WebViewActivity.this,
                                         AlertDialog.resolveDialogTheme(WebViewActivity.this, current)));
 
@@ -147,17 +147,14 @@ public class WebViewActivity extends Activity implements NetworkStateListener {
                         }
                         message += " The page will not be loaded.";
 
-                        builder.d = "SSL Certificate Error";
-                        builder.f = message;
+                        builder.mTitle = "SSL Certificate Error";
+                        builder.mMessage = message;
 
-                        builder.g = "ok";
-                        builder.h = new SslCancelClickListener(handler);
+                        builder.mPositiveButtonText = "ok";
+                        builder.mPositiveButtonListener = new SslCancelClickListener(handler);
 
-                        SslCancelClickListener sslCancelClickListener = new
-                                SslCancelClickListener(handler);
-
-                        builder.i = "cancel";
-                        builder.j = sslCancelClickListener;
+                        builder.mNegativeButtonText = "cancel";
+                        builder.mNegativeButtonListener = new SslCancelClickListener(handler);
 
 
                         if (!WebViewActivity.this.isFinishing()) {
@@ -379,9 +376,9 @@ public class WebViewActivity extends Activity implements NetworkStateListener {
             if (ConnectivityHelper.showTopBanners != null && ConnectivityHelper.showTopBanners.matches("n")) {
                 bannerImage.setVisibility(View.GONE);
             } else {
-                o_2 creator = l_2.d().e(ConnectivityHelper.topBannerUrl);
-                creator.c(R.drawable.banner);
-                creator.b(bannerImage, null);
+                RequestCreator creator = Picasso.get().load(ConnectivityHelper.topBannerUrl);
+                creator.placeholder(R.drawable.banner);
+                creator.into(bannerImage, null);
             }
         } else
             bannerImage.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import com.greedygame.core.interstitial.general.GGInterstitialAd;
 import com.greedygame.core.interstitial.general.GGInterstitialEventsListener;
 
 import app.utils.ConnectivityHelper;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Asks the ad networks ahead for the app's ads by the configured unit ids: the app-open ad from
@@ -42,7 +43,7 @@ public class AdsLoader implements GGInterstitialEventsListener {
     }
 
     public void loadAppOpenAd() {
-        q5.a_2.a(context, ConnectivityHelper.google_open_ads, 1, new q5.a_2.a_3() {
+        AppOpenAd.load(context, ConnectivityHelper.google_open_ads, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("AdsLoader", "app open: " + loadAdError);

@@ -10,6 +10,7 @@ import com.torlaro.pikashowfreecricketvtricks.Activities.SplashActivity;
 import com.torlaro.pikashowfreecricketvtricks.Utilities.AppController;
 
 import app.utils.ConnectivityHelper;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Shows a Google app-open ad when the app comes back to the foreground. Only the first instance
@@ -31,10 +32,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     }
 
     public void showAdIfAvailable(final Activity activity) {
-        q5.a_2.a(activity, ConnectivityHelper.google_open_ads, 1, new q5.a_2.a_3() {
+        AppOpenAd.load(activity, ConnectivityHelper.google_open_ads, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(q5.a_2 appOpenAd) {
-                appOpenAd.c(activity);
+            public void onAdLoaded(AppOpenAd appOpenAd) {
+                appOpenAd.show(activity);
             }
 
             @Override

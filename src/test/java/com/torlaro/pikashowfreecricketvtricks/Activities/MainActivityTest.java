@@ -26,6 +26,13 @@ import app.utils.ConnectivityHelper;
 import backend.BackendServer;
 import host.AppHost;
 
+import com.google.android.play.core.appupdate.AppUpdateComponent;
+import com.google.android.play.core.appupdate.AppUpdateComponentHolder;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateModule;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.tasks.Task;
 import com.torlaro.pikashowfreecricketvtricks.Models.DBSocialMediaModel;
 import com.torlaro.pikashowfreecricketvtricks.Models.DefaultBrowserModel;
 import com.torlaro.pikashowfreecricketvtricks.Models.InterAdsModel;
@@ -67,13 +74,13 @@ public class MainActivityTest {
         PreferenceStore.putString("ORDERBYONHOME", "Priority");
         ConnectivityHelper.openPlayStore = "n";
         ConnectivityHelper.showTopBanners = "y";
-        n8.d_2.a = null;
+        AppUpdateComponentHolder.component = null;
     }
 
     @After
     public void tearDown() {
         backend.stop();
-        n8.d_2.a = null;
+        AppUpdateComponentHolder.component = null;
         // The network receiver is one for the whole JVM: take these screens off it.
         screens.forEach(ActivityController::destroy);
     }
@@ -225,14 +232,14 @@ public class MainActivityTest {
     public void drawerOpensClosesAndLeadsToEachEntry() throws Exception {
         MainActivity home = home();
         home.drawerOpenIcon.performClick();
-        assertTrue(home.drawerLayout.o(GravityCompat.START));
+        assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
         home.onBackPressed();
-        assertFalse(home.drawerLayout.o(GravityCompat.START));
+        assertFalse(home.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertNull(AppHost.started(home));
 
         home.drawerOpenIcon.performClick();
         home.shareAppLayout.performClick();
-        assertFalse(home.drawerLayout.o(GravityCompat.START));
+        assertFalse(home.drawerLayout.isDrawerOpen(GravityCompat.START));
         Intent share = AppHost.started(home).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + app.getPackageName()));
@@ -348,22 +355,23 @@ public class MainActivityTest {
     @Test
     public void resumeChecksForUpdatesAndChecksAgainWhenTheUpdateIsRefused() throws Exception {
         int[] checks = {0}, flows = {0};
-        n8.b_2 store = new n8.b_2(app) {
+        AppUpdateManager store = new AppUpdateManager(app) {
             @Override
-            public y8.m_2<n8.a_2> b() {
+            public Task<AppUpdateInfo> getAppUpdateInfo() {
                 checks[0]++;
-                return new y8.m_2<>(new n8.a_2(checks[0] == 1 ? 1 : 2));
+                return new Task<>(new AppUpdateInfo(checks[0] == 1
+                        ? UpdateAvailability.UPDATE_NOT_AVAILABLE : UpdateAvailability.UPDATE_AVAILABLE));
             }
 
             @Override
-            public boolean c(n8.a_2 info, int type, Activity activity, int request) {
+            public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity, int request) {
                 flows[0] = request;
                 return true;
             }
         };
-        n8.d_2.a = new o8.y0_2(new n8.i_2(app, 0) {
+        AppUpdateComponentHolder.component = new AppUpdateComponent(new AppUpdateModule(app, 0) {
             @Override
-            public Object zza_2() {
+            public AppUpdateManager provideAppUpdateManager() {
                 return store;
             }
         });

@@ -1,5 +1,5 @@
-// Stand-in for Picasso's RequestCreator (obfuscated names kept): c(res) sets the placeholder,
-// b(view, callback) shows it at once, fetches the URL off the main thread and sets the image on it.
+// Stand-in for Picasso's RequestCreator: placeholder(res) sets the placeholder, into(view, callback)
+// shows it at once, fetches the URL off the main thread and sets the image on it.
 package com.squareup.picasso;
 
 import android.graphics.Bitmap;
@@ -12,20 +12,20 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class o_2 {
+public class RequestCreator {
     private final String url;
     private int placeholderResId;
 
-    o_2(String url) {
+    RequestCreator(String url) {
         this.url = url;
     }
 
-    public o_2 c(int placeholderResId) {
+    public RequestCreator placeholder(int placeholderResId) {
         this.placeholderResId = placeholderResId;
         return this;
     }
 
-    public void b(final ImageView target, final Callback callback) {
+    public void into(final ImageView target, final Callback callback) {
         if (target == null) return;
         if (placeholderResId != 0) target.setImageResource(placeholderResId);
         final Handler main = new Handler(Looper.getMainLooper());
@@ -56,10 +56,4 @@ public class o_2 {
         fetch.start();
     }
 
-    /** Told on the main thread how a load into a view ended. */
-    public interface Callback {
-        void onSuccess();
-
-        void onError(Exception e);
-    }
 }

@@ -1,18 +1,21 @@
 // Stand-in for Google Mobile Ads' app-open ad: every load answers "no fill" on the main looper.
-package q5;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-public abstract class a_2 {
+public abstract class AppOpenAd {
+
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
     /** The load callback. */
-    public static abstract class a_3 {
-        public void onAdLoaded(a_2 appOpenAd) {
+    public static abstract class AppOpenAdLoadCallback {
+        public void onAdLoaded(AppOpenAd appOpenAd) {
         }
 
         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -20,14 +23,14 @@ public abstract class a_2 {
     }
 
     /** Loads an app-open ad for the unit. */
-    public static void a(Context context, String adUnitId, int orientation, a_3 callback) {
+    public static void load(Context context, String adUnitId, int orientation, AppOpenAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(
                 () -> callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
     }
 
     /** Sets the full-screen content callback. */
-    public abstract void b(o5.h_2 callback);
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     /** Shows the ad over the activity. */
-    public abstract void c(Activity activity);
+    public abstract void show(Activity activity);
 }

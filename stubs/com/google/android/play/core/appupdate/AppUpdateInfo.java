@@ -1,11 +1,11 @@
 // Stand-in for Play Core's AppUpdateInfo.
-package n8;
+package com.google.android.play.core.appupdate;
 
-public class a_2 {
+public class AppUpdateInfo {
 
     public final int updateAvailability;
 
-    public a_2(int updateAvailability) {
+    public AppUpdateInfo(int updateAvailability) {
         this.updateAvailability = updateAvailability;
     }
 }

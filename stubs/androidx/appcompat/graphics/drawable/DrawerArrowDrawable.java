@@ -1,6 +1,6 @@
-// Stand-in for AndroidX AppCompat's DrawerArrowDrawable (obfuscated name kept): three bars that
-// shorten into an arrow-like wedge as the drawer opens (progress 0..1).
-package g;
+// Stand-in for AndroidX AppCompat's DrawerArrowDrawable: three bars that shorten into an
+// arrow-like wedge as the drawer opens (progress 0..1).
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,12 +10,12 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class f_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
     private float progress;
 
-    public f_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         size = Math.round(24 * context.getResources().getDisplayMetrics().density);
         paint.setColor(0xFFFFFFFF);
         paint.setStyle(Paint.Style.FILL);

@@ -1,22 +1,18 @@
 // Stand-in for Play Core's Task: an already completed task with its result.
-package y8;
+package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
 
-public class m_2<T> {
-
-    public interface OnSuccessListener<T> {
-        void onSuccess(T result);
-    }
+public class Task<T> {
 
     private final T result;
 
-    public m_2(T result) {
+    public Task(T result) {
         this.result = result;
     }
 
     /** Adds a success listener, called through the executor. */
-    public m_2<T> c(Executor executor, OnSuccessListener<? super T> listener) {
+    public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
         executor.execute(() -> listener.onSuccess(result));
         return this;
     }

@@ -1,21 +1,21 @@
 // Stand-in for Play Core's app-update module: provides one update manager for its context.
-package n8;
+package com.google.android.play.core.appupdate;
 
 import android.content.Context;
 
-public class i_2 {
+public class AppUpdateModule {
 
     private final Context context;
-    private b_2 manager;
+    private AppUpdateManager manager;
 
-    public i_2(Context context, int unused) {
+    public AppUpdateModule(Context context, int unused) {
         this.context = context;
     }
 
     /** The update manager, made once. */
-    public synchronized Object zza_2() {
+    public synchronized AppUpdateManager provideAppUpdateManager() {
         if (manager == null) {
-            manager = new b_2(context);
+            manager = new AppUpdateManager(context);
         }
         return manager;
     }

@@ -1,4 +1,4 @@
-package j5;
+package app.callbacks;
 
 import android.util.Log;
 
@@ -6,8 +6,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /** The home-data request's error listener: the grid keeps what the database already holds. */
-public final class s_2 implements Response.ErrorListener {
-    public static final s_2 q = new s_2();
+public final class HomeDataErrorListener implements Response.ErrorListener {
+    public static final HomeDataErrorListener INSTANCE = new HomeDataErrorListener();
 
     @Override
     public void onErrorResponse(VolleyError error) {

@@ -1,9 +1,7 @@
 // Stand-in for Google Mobile Ads' FullScreenContentCallback.
-package o5;
+package com.google.android.gms.ads;
 
-import com.google.android.gms.ads.AdError;
-
-public abstract class h_2 {
+public abstract class FullScreenContentCallback {
 
     public void onAdDismissedFullScreenContent() {
     }

@@ -1,0 +1,11 @@
+// Stand-in for Play Core's app-update component: hands out its module's manager.
+package com.google.android.play.core.appupdate;
+
+public class AppUpdateComponent {
+
+    public final AppUpdateModule module;
+
+    public AppUpdateComponent(AppUpdateModule module) {
+        this.module = module;
+    }
+}
