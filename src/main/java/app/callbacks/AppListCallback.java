@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -17,10 +18,10 @@ public final class AppListCallback implements ActivityResultCallback, com.androi
     public void onActivityResult(Object value) {
         AppListActivity appListActivity = this.activity;
         ActivityResult result = (ActivityResult) value;
-        // -1 is Activity.RESULT_OK. Only an OK result whose Intent carries no data URI moves on to
+        // Only an OK result whose Intent carries no data URI moves on to
         // AppServicesActivity. getData() is dereferenced, so an OK result must come with an
         // Intent.
-        if (result.getResultCode() == -1 && result.getData().getData() == null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData().getData() == null) {
             appListActivity.startActivity(new Intent(appListActivity, AppServicesActivity.class));
             appListActivity.finish();
         }

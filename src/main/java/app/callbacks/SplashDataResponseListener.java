@@ -18,6 +18,8 @@ import com.mopub.common.MoPub;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Handles the splash configuration response. It fills ConnectivityHelper's static ad settings,
@@ -93,7 +95,7 @@ public class SplashDataResponseListener implements com.android.volley.Response.L
                         ConnectivityHelper.moreAppLink = objData.getString("moreapp_json");
                         // The more-apps list is fetched only when a link is configured.
                         if (ConnectivityHelper.moreAppLink != null && !ConnectivityHelper.moreAppLink.equalsIgnoreCase("")) {
-                            com.android.volley.toolbox.StringRequest objectRequest = new com.android.volley.toolbox.StringRequest(0, ConnectivityHelper.moreAppLink, MoreAppsResponseListener.INSTANCE, MoreAppsErrorListener.INSTANCE);
+                            StringRequest objectRequest = new StringRequest(Request.Method.GET, ConnectivityHelper.moreAppLink, MoreAppsResponseListener.INSTANCE, MoreAppsErrorListener.INSTANCE);
                             AppController.getInstance().addToRequestQueue(objectRequest);
                         }
                         AppOpenManager appOpenManager = new AppOpenManager(AppController.getInstance());

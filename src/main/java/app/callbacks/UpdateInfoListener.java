@@ -8,7 +8,7 @@ import com.google.android.play.core.tasks.OnSuccessListener;
 import com.torlaro.pikashowfreecricketvtricks.Activities.MainActivity;
 
 /**
- * Receives the app-update info of MainActivity.initAds: when an update is available it starts the
+ * Receives the app-update info of MainActivity.checkForAppUpdate: when an update is available it starts the
  * immediate update flow for request 5000, whose result MainActivity.onActivityResult handles.
  */
 public final class UpdateInfoListener implements OnSuccessListener<AppUpdateInfo> {

@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements
      * the first tap through once the device has been up for more than 3 seconds.
      */
     public long lastClickTime = 0;
-    public NetworkStateReceiver adHelper;
+    public NetworkStateReceiver networkStateReceiver;
     public Dialog noInternetDialog;
     /**
      * A single space matches no case in navigateTo, so navigating before a tap has set this value
@@ -135,12 +135,13 @@ public class MainActivity extends AppCompatActivity implements
     public RelativeLayout topLayout;
 
     /**
+     * Asks Play Core whether an app update is available.
      * Builds the shared component once, under a lock on its holder class, so concurrent calls
      * never create two. It prefers the application context and falls back to this activity only
      * when that context is null. Runs on every onResume, and again when request 5000 returns a
      * result other than RESULT_OK.
      */
-    public final void initAds() {
+    public final void checkForAppUpdate() {
         AppUpdateComponent component;
         synchronized (AppUpdateComponentHolder.class) {
             if (AppUpdateComponentHolder.component == null) {
@@ -291,7 +292,7 @@ public class MainActivity extends AppCompatActivity implements
     public void onNetworkStateChanged(boolean isInternetConnected) {
 
         // Reconnecting only dismisses the offline dialog. It is shown on disconnect only when
-        // AppConfig.shouldShowAds returns false for this activity.
+        // ConnectivityHelper.isNetworkAvailable returns false for this activity.
         if (isInternetConnected) {
             if (noInternetDialog != null && noInternetDialog.isShowing())
                 noInternetDialog.dismiss();
@@ -308,18 +309,16 @@ public class MainActivity extends AppCompatActivity implements
         // Uri, navigation falls back to pendingAction. Otherwise it uses the result's "where"
         // extra.
         if (requestCode == 1000) {
-            Intent intent;
             if (data.getData() == null) {
                 navigateTo(pendingAction);
             } else {
-                intent = data;
-                navigateTo(intent.getStringExtra("where"));
+                navigateTo(data.getStringExtra("where"));
             }
         }
 
         if (requestCode == 5000) {
             if (resultCode != RESULT_OK)
-                initAds();
+                checkForAppUpdate();
         }
     }
 
@@ -378,8 +377,8 @@ public class MainActivity extends AppCompatActivity implements
 
 
         // The receiver is shared, so this listener is removed again in onDestroy.
-        adHelper = NetworkStateReceiver.getInstance();
-        adHelper.addListener(this);
+        networkStateReceiver = NetworkStateReceiver.getInstance();
+        networkStateReceiver.addListener(this);
 
         /*------------------------------ No Internet Dialog --------------------------------*/
         noInternetDialog = new Dialog(this);
@@ -503,7 +502,6 @@ public class MainActivity extends AppCompatActivity implements
 
         whatsNewLayout.setOnClickListener(new MainMenuClickListener(this, 3));
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         aboutUsLayout.setOnClickListener(new MainDialogClickListener(this, 3));
 
         shareAppLayout.setOnClickListener(new MainMenuClickListener(this, 4));
@@ -598,7 +596,7 @@ public class MainActivity extends AppCompatActivity implements
         drawerOpenIcon.setOnClickListener(new MainDialogClickListener(this, 0));
 
         // 2 is the span count meaning 2 items in each row
-        gridLayoutManager = new GridLayoutManager(this, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         categoryRecyclerView.setLayoutManager(gridLayoutManager);
         categoryRecyclerView.addOnItemTouchListener(new ItemClickHelper(this, categoryRecyclerView, new MainDialogContext(this) {
             @Override
@@ -654,7 +652,7 @@ public class MainActivity extends AppCompatActivity implements
                 List<DBSocialMediaModel> list = databaseHelper.getAllCategories();
                 if (!list.isEmpty()) {
                     if (PreferenceStore.getString("ORDERBYONHOME").equalsIgnoreCase("Priority")) {
-                        categories = (ArrayList<DBSocialMediaModel>) databaseHelper.getAllCategories();
+                        categories = databaseHelper.getAllCategories();
                     }
                     CategoryAdapter customAdapter = new CategoryAdapter(MainActivity.this, categories);
                     categoryRecyclerView.setAdapter(customAdapter);
@@ -667,8 +665,8 @@ public class MainActivity extends AppCompatActivity implements
             new Handler().postDelayed(new MainTaskRunnable(this), 10);
         }
 
-        // Ads load only when a loader exists and AppConfig.shouldShowAds allows them for this
-        // activity.
+        // Ads load only when a loader exists and ConnectivityHelper.isNetworkAvailable allows them
+        // for this activity.
         if(ConnectivityHelper.adLoader!=null){
             if(ConnectivityHelper.isNetworkAvailable(this)){
                 ConnectivityHelper.adLoader.loadInterstitialAd();
@@ -687,7 +685,7 @@ public class MainActivity extends AppCompatActivity implements
             noInternetDialog.dismiss();
         // Unregisters from the shared receiver so it stops calling back into this destroyed
         // activity.
-        adHelper.removeListener(this);
+        networkStateReceiver.removeListener(this);
         super.onDestroy();
     }
 
@@ -699,7 +697,7 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        initAds();
+        checkForAppUpdate();
     }
     /**
      * The item-click listener of the category grid, keeping its activity so the offline dialog

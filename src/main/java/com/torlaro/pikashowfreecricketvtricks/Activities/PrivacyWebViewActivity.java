@@ -213,10 +213,10 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkState
     public void setStatusBarColor(String str) {
         Window window = getWindow();
         int color = Color.parseColor(str);
-        if (color == -16777216 && window.getNavigationBarColor() == -16777216) {
-            window.clearFlags(Integer.MIN_VALUE);
+        if (color == Color.BLACK && window.getNavigationBarColor() == Color.BLACK) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         } else {
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         window.setStatusBarColor(color);
     }

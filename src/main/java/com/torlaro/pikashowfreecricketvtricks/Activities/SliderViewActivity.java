@@ -3,6 +3,7 @@ package com.torlaro.pikashowfreecricketvtricks.Activities;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -187,7 +188,7 @@ public class SliderViewActivity extends BaseActivity implements View.OnClickList
                     intent.putExtras(bundle);
                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                     intent.setData(build);
-                    for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 65536)) {
+                    for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
                         if (TextUtils.equals(resolveInfo.activityInfo.packageName, "com.android.chrome")) {
                             intent.setPackage("com.android.chrome");
                         }

@@ -69,7 +69,7 @@ import utils.PreferenceStore;
 
 public class WebViewActivity extends Activity implements NetworkStateListener {
 
-    public NetworkStateReceiver adManager;
+    public NetworkStateReceiver networkStateReceiver;
     public String loadUrl = "";
     public Boolean nightMode;
     public Dialog adDialog, noInternetDialog;
@@ -385,10 +385,10 @@ public class WebViewActivity extends Activity implements NetworkStateListener {
 
         bannerImage.setOnClickListener(new WebViewNavListener(this, 1));
 
-        adManager = NetworkStateReceiver.getInstance();
-        // The listener is registered before noInternetDialog exists, so updateNoInternetDialog
+        networkStateReceiver = NetworkStateReceiver.getInstance();
+        // The listener is registered before noInternetDialog exists, so onNetworkStateChanged
         // null-checks the dialog in case a connectivity callback arrives first.
-        adManager.addListener(this);
+        networkStateReceiver.addListener(this);
 
         // The dialog is not cancelable, so only its cancel and retry buttons, or a reconnect
         // callback, close it.
@@ -535,9 +535,9 @@ public class WebViewActivity extends Activity implements NetworkStateListener {
         // Showing dialogs are dismissed so no window stays attached to the destroyed activity.
         if (noInternetDialog != null && noInternetDialog.isShowing())
             noInternetDialog.dismiss();
-        // ConnectivityMonitor is a shared instance, so this activity must unregister here or the
-        // monitor keeps calling a destroyed activity.
-        adManager.removeListener(WebViewActivity.this);
+        // NetworkStateReceiver is a shared instance, so this activity must unregister here or the
+        // receiver keeps calling a destroyed activity.
+        networkStateReceiver.removeListener(WebViewActivity.this);
         super.onDestroy();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
