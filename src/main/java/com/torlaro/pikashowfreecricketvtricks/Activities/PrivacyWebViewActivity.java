@@ -24,8 +24,6 @@ import com.torlaro.pikashowfreecricketvtricks.R;
 
 import base.BaseActivity;
 
-import text.TextFormatter;
-
 import app.callbacks.WindowUtils;
 
 import java.text.SimpleDateFormat;
@@ -50,7 +48,7 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkState
     public RelativeLayout toolbar;
     public Dialog noInternetDialog;
 
-    public final void loadPage(final String str) {
+    public final void loadPage(final String url) {
         try {
             System.out.println(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
             if (progressDialog != null) {
@@ -61,7 +59,7 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkState
             webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             webView.setWebViewClient(new WebViewClient() {
                 @Override
-                public void onPageFinished(WebView webView, String str) {
+                public void onPageFinished(WebView webView, String url) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -71,22 +69,22 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkState
                 public void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
                     if (!isFinishing()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(PrivacyWebViewActivity.this);
-                        String str = "SSL Certificate error.";
+                        String reason = "SSL Certificate error.";
                         switch (sslError.getPrimaryError()) {
-                            case 0:
-                                str = "The certificate is not yet valid.";
+                            case SslError.SSL_NOTYETVALID:
+                                reason = "The certificate is not yet valid.";
                                 break;
-                            case 1:
-                                str = "The certificate has expired.";
+                            case SslError.SSL_EXPIRED:
+                                reason = "The certificate has expired.";
                                 break;
-                            case 2:
-                                str = "The certificate Hostname mismatch.";
+                            case SslError.SSL_IDMISMATCH:
+                                reason = "The certificate Hostname mismatch.";
                                 break;
-                            case 3:
-                                str = "The certificate authority is not trusted.";
+                            case SslError.SSL_UNTRUSTED:
+                                reason = "The certificate authority is not trusted.";
                                 break;
                         }
-                        String message = TextFormatter.concat(str, " The page will not be loaded.");
+                        String message = reason + " The page will not be loaded.";
                         builder.setTitle("SSL Certificate Error");
                         builder.setMessage(message);
                         builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
@@ -108,18 +106,18 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkState
                 }
 
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                     try {
-                        if (str == null || !str.startsWith("whatsapp://")) {
+                        if (url == null || !url.startsWith("whatsapp://")) {
                             if (progressDialog != null) {
                                 progressDialog.show();
                             }
-                            webView.loadUrl(str);
+                            webView.loadUrl(url);
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                             System.out.println(simpleDateFormat.format(new Date()));
                             return true;
                         }
-                        webView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                        webView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         return true;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -127,7 +125,7 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkState
                     return true;
                 }
             });
-            webView.loadUrl(str);
+            webView.loadUrl(url);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,10 +160,10 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkState
         WindowManager.LayoutParams attributes = noInternetDialog.getWindow().getAttributes();
         attributes.dimAmount = 0.7f;
         noInternetDialog.getWindow().setAttributes(attributes);
-        WindowUtils.setWindowBackgroundColor(0, noInternetDialog.getWindow());
-        Button button = (Button) noInternetDialog.findViewById(R.id.btn_cancel);
-        Button button2 = (Button) noInternetDialog.findViewById(R.id.btn_retry);
-        button.setOnClickListener(new View.OnClickListener() {
+        WindowUtils.setWindowBackgroundColor(Color.TRANSPARENT, noInternetDialog.getWindow());
+        Button cancelButton = (Button) noInternetDialog.findViewById(R.id.btn_cancel);
+        Button retryButton = (Button) noInternetDialog.findViewById(R.id.btn_retry);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (noInternetDialog != null && noInternetDialog.isShowing()) {
@@ -173,7 +171,7 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkState
                 }
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!ConnectivityHelper.isNetworkAvailable(PrivacyWebViewActivity.this)) {
@@ -210,9 +208,9 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkState
         });
     }
 
-    public void setStatusBarColor(String str) {
+    public void setStatusBarColor(String hexColor) {
         Window window = getWindow();
-        int color = Color.parseColor(str);
+        int color = Color.parseColor(hexColor);
         if (color == Color.BLACK && window.getNavigationBarColor() == Color.BLACK) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         } else {
@@ -222,8 +220,8 @@ public class PrivacyWebViewActivity extends BaseActivity implements NetworkState
     }
 
     @Override
-    public void onNetworkStateChanged(boolean z) {
-        if (z) {
+    public void onNetworkStateChanged(boolean isConnected) {
+        if (isConnected) {
             if (noInternetDialog != null && noInternetDialog.isShowing()) {
                 noInternetDialog.dismiss();
             }

@@ -2,6 +2,7 @@ package com.torlaro.pikashowfreecricketvtricks.Activities;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -50,10 +51,10 @@ public class SettingsActivity extends BaseActivity implements NetworkStateListen
         WindowManager.LayoutParams attributes = this.noInternetDialog.getWindow().getAttributes();
         attributes.dimAmount = 0.7f;
         this.noInternetDialog.getWindow().setAttributes(attributes);
-        WindowUtils.setWindowBackgroundColor(0, this.noInternetDialog.getWindow());
-        Button button = (Button) this.noInternetDialog.findViewById(R.id.btn_cancel);
-        Button button2 = (Button) this.noInternetDialog.findViewById(R.id.btn_retry);
-        button.setOnClickListener(new View.OnClickListener() {
+        WindowUtils.setWindowBackgroundColor(Color.TRANSPARENT, this.noInternetDialog.getWindow());
+        Button cancelButton = (Button) this.noInternetDialog.findViewById(R.id.btn_cancel);
+        Button retryButton = (Button) this.noInternetDialog.findViewById(R.id.btn_retry);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (noInternetDialog != null && noInternetDialog.isShowing()) {
@@ -61,7 +62,7 @@ public class SettingsActivity extends BaseActivity implements NetworkStateListen
                 }
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!ConnectivityHelper.isNetworkAvailable(SettingsActivity.this)) {
@@ -130,8 +131,8 @@ public class SettingsActivity extends BaseActivity implements NetworkStateListen
     }
 
     @Override
-    public void onNetworkStateChanged(boolean z) {
-        if (z) {
+    public void onNetworkStateChanged(boolean isConnected) {
+        if (isConnected) {
             if (this.noInternetDialog != null && this.noInternetDialog.isShowing()) {
                 this.noInternetDialog.dismiss();
             }

@@ -358,8 +358,7 @@ public class WebViewActivity extends Activity implements NetworkStateListener {
 
         TextView tv = (TextView) findViewById(R.id.toolbartitle);
         tv.setText(ConnectivityHelper.appTitle);
-        Intent intent2 = getIntent();
-        loadUrl = intent2.getStringExtra("loadurl");
+        loadUrl = getIntent().getStringExtra("loadurl");
         desktopViewIcon = (ImageView) findViewById(R.id.setDesktopView);
         desktopViewIcon.setOnClickListener(new WebViewActionListener(this, 0));
 
@@ -395,9 +394,9 @@ public class WebViewActivity extends Activity implements NetworkStateListener {
         noInternetDialog = new Dialog(WebViewActivity.this);
         noInternetDialog.setContentView(R.layout.dialog_nointernet);
         noInternetDialog.setCancelable(false);
-        WindowManager.LayoutParams lp3 = noInternetDialog.getWindow().getAttributes();
-        lp3.dimAmount = 0.7f;
-        noInternetDialog.getWindow().setAttributes(lp3);
+        WindowManager.LayoutParams lp = noInternetDialog.getWindow().getAttributes();
+        lp.dimAmount = 0.7f;
+        noInternetDialog.getWindow().setAttributes(lp);
         noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Intent intent = getIntent();
