@@ -3,6 +3,9 @@ package androidx.media2.player;
 import android.os.Handler;
 
 import androidx.media.AudioAttributesCompat;
+import androidx.media2.exoplayer.external.PlayerMessage;
+import androidx.media2.exoplayer.external.Renderer;
+import androidx.media2.exoplayer.external.SimpleExoPlayer;
 
 import audio.AudioAttributes;
 import audio.AudioFocusManager;
@@ -33,31 +36,31 @@ public class AudioAttributesApplier extends k_2.k_3 {
         AudioAttributesCompat audioAttributesCompat = this.mAudioAttributes;
         int playerCommand = 1;
         playerWrapper.l = true;
-        androidx.media2.exoplayer.external.l_2 exoPlayer = playerWrapper.g;
+        SimpleExoPlayer exoPlayer = playerWrapper.g;
         ExtractorsFactory extractorsFactory = f0_2.a;
         AudioAttributes attributes = new AudioAttributes(audioAttributesCompat.d(), audioAttributesCompat.a.a(),
                 audioAttributesCompat.b(), null);
-        exoPlayer.t();
+        exoPlayer.verifyApplicationThread();
         // Renderers and listeners are told only when the attributes differ from the current ones.
-        if (!Util.areEqual(exoPlayer.s, attributes)) {
-            exoPlayer.s = attributes;
-            for (androidx.media2.exoplayer.external.k_2 renderer : exoPlayer.b) {
-                if (renderer.t() == 1) {
-                    androidx.media2.exoplayer.external.j_2 message = exoPlayer.c.g(renderer);
-                    message.e(3);
-                    // The payload must be set before the message is sent; c() sends it.
-                    Assertions.checkState(!message.h);
-                    message.e = attributes;
-                    message.c();
+        if (!Util.areEqual(exoPlayer.audioAttributes, attributes)) {
+            exoPlayer.audioAttributes = attributes;
+            for (Renderer renderer : exoPlayer.renderers) {
+                if (renderer.getTrackType() == 1) {
+                    PlayerMessage message = exoPlayer.player.createMessage(renderer);
+                    message.setType(3);
+                    // The payload must be set before the message is sent; send() sends it.
+                    Assertions.checkState(!message.isSent);
+                    message.payload = attributes;
+                    message.send();
                 }
             }
-            for (AudioListener listener : exoPlayer.g) {
+            for (AudioListener listener : exoPlayer.audioListeners) {
                 listener.onAudioAttributesChanged(attributes);
             }
         }
-        AudioFocusManager focusManager = exoPlayer.m;
-        boolean playWhenReady = exoPlayer.j();
-        int playbackState = exoPlayer.k();
+        AudioFocusManager focusManager = exoPlayer.audioFocusManager;
+        boolean playWhenReady = exoPlayer.getPlayWhenReady();
+        int playbackState = exoPlayer.getPlaybackState();
         // Clears the focus manager's attributes and picks the resulting player command.
         focusCommand: {
             if (!Util.areEqual(focusManager.audioAttributes, null)) {
@@ -80,7 +83,7 @@ public class AudioAttributesApplier extends k_2.k_3 {
                 playerCommand = -1;
             }
         }
-        exoPlayer.s(exoPlayer.j(), playerCommand);
+        exoPlayer.updatePlayWhenReady(exoPlayer.getPlayWhenReady(), playerCommand);
         int audioSessionId = playerWrapper.m;
         // Only a nonzero session id is posted to the audio sink, on the wrapper's handler.
         if (audioSessionId != 0) {

@@ -9,8 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.media.AudioAttributesCompat;
-import androidx.media2.exoplayer.external.k_2;
-import androidx.media2.exoplayer.external.l_2;
+import androidx.media2.exoplayer.external.Renderer;
+import androidx.media2.exoplayer.external.SimpleExoPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +27,12 @@ import audio.AudioSink;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioAttributesApplierTest {
-    private final k_2 audio = new k_2(1), video = new k_2(2);
+    private final Renderer audio = new Renderer(1), video = new Renderer(2);
     private final List<AudioAttributes> heard = new ArrayList<>();
     private final AudioSink sink = new AudioSink();
     private AudioManager audioManager;
     private AudioFocusManager focus;
-    private l_2 player;
+    private SimpleExoPlayer player;
     private h0_2 wrapper;
 
     @Before
@@ -40,8 +40,8 @@ public class AudioAttributesApplierTest {
         Context context = RuntimeEnvironment.getApplication();
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         focus = new AudioFocusManager(context);
-        player = new l_2(new k_2[] {audio, video}, focus);
-        player.g.add(heard::add);
+        player = new SimpleExoPlayer(new Renderer[] {audio, video}, focus);
+        player.audioListeners.add(heard::add);
         wrapper = new h0_2(player, new Handler(Looper.getMainLooper()), sink);
     }
 
@@ -63,7 +63,7 @@ public class AudioAttributesApplierTest {
 
         AudioAttributes expected = new AudioAttributes(2, 1, 1, null);
         assertTrue(wrapper.l);
-        assertEquals(expected, player.s);
+        assertEquals(expected, player.audioAttributes);
         assertEquals(expected, audio.messages.get(3));
         assertTrue(video.messages.isEmpty());
         assertEquals(List.of(expected), heard);

@@ -1,18 +1,18 @@
-// Stand-in for an ExoPlayer renderer (obfuscated name kept): its track type and the messages it was sent.
+// Stand-in for media2's ExoPlayer Renderer: its track type and the messages it was sent.
 package androidx.media2.exoplayer.external;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class k_2 {
+public class Renderer {
     private final int trackType;
     public final Map<Integer, Object> messages = new HashMap<>();
 
-    public k_2(int trackType) {
+    public Renderer(int trackType) {
         this.trackType = trackType;
     }
 
-    public int t() {
+    public int getTrackType() {
         return trackType;
     }
 
