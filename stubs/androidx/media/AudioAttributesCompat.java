@@ -1,19 +1,19 @@
-// Stand-in for AndroidX AudioAttributesCompat: content type, flags and usage (obfuscated accessors kept).
+// Stand-in for AndroidX AudioAttributesCompat: content type, flags and usage.
 package androidx.media;
 
 public class AudioAttributesCompat {
-    public final Impl a;
+    public final Impl mImpl;
 
     public AudioAttributesCompat(int contentType, int flags, int usage) {
-        this.a = new Impl(contentType, flags, usage);
+        this.mImpl = new Impl(contentType, flags, usage);
     }
 
-    public int d() {
-        return a.contentType;
+    public int getContentType() {
+        return mImpl.contentType;
     }
 
-    public int b() {
-        return a.usage;
+    public int getUsage() {
+        return mImpl.usage;
     }
 
     public static final class Impl {
@@ -27,7 +27,7 @@ public class AudioAttributesCompat {
             this.usage = usage;
         }
 
-        public int a() {
+        public int getFlags() {
             return flags;
         }
     }

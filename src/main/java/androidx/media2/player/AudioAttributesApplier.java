@@ -19,11 +19,11 @@ import util.Util;
  * Player task that applies new audio attributes to the player and then rechooses the audio focus
  * command.
  */
-public class AudioAttributesApplier extends k_2.k_3 {
+public class AudioAttributesApplier extends ExoPlayerMediaPlayer2Impl.Task {
     public final AudioAttributesCompat mAudioAttributes;
-    public final k_2 mMediaPlayer;
+    public final ExoPlayerMediaPlayer2Impl mMediaPlayer;
 
-    public AudioAttributesApplier(k_2 mediaPlayer, int taskCode, boolean waitForCompletion,
+    public AudioAttributesApplier(ExoPlayerMediaPlayer2Impl mediaPlayer, int taskCode, boolean waitForCompletion,
             AudioAttributesCompat audioAttributesCompat) {
         mediaPlayer.super(taskCode, waitForCompletion);
         this.mMediaPlayer = mediaPlayer;
@@ -31,15 +31,15 @@ public class AudioAttributesApplier extends k_2.k_3 {
     }
 
     @Override
-    public void a() {
-        h0_2 playerWrapper = this.mMediaPlayer.a;
+    public void process() {
+        ExoPlayerWrapper playerWrapper = this.mMediaPlayer.mPlayer;
         AudioAttributesCompat audioAttributesCompat = this.mAudioAttributes;
         int playerCommand = 1;
-        playerWrapper.l = true;
-        SimpleExoPlayer exoPlayer = playerWrapper.g;
+        playerWrapper.mHasAudioAttributes = true;
+        SimpleExoPlayer exoPlayer = playerWrapper.mPlayer;
         ExtractorsFactory extractorsFactory = f0_2.a;
-        AudioAttributes attributes = new AudioAttributes(audioAttributesCompat.d(), audioAttributesCompat.a.a(),
-                audioAttributesCompat.b(), null);
+        AudioAttributes attributes = new AudioAttributes(audioAttributesCompat.getContentType(),
+                audioAttributesCompat.mImpl.getFlags(), audioAttributesCompat.getUsage(), null);
         exoPlayer.verifyApplicationThread();
         // Renderers and listeners are told only when the attributes differ from the current ones.
         if (!Util.areEqual(exoPlayer.audioAttributes, attributes)) {
@@ -84,12 +84,12 @@ public class AudioAttributesApplier extends k_2.k_3 {
             }
         }
         exoPlayer.updatePlayWhenReady(exoPlayer.getPlayWhenReady(), playerCommand);
-        int audioSessionId = playerWrapper.m;
+        int audioSessionId = playerWrapper.mAudioSessionId;
         // Only a nonzero session id is posted to the audio sink, on the wrapper's handler.
         if (audioSessionId != 0) {
-            Handler handler = playerWrapper.h;
-            AudioSink audioSink = playerWrapper.i;
-            handler.post(new g0_2(audioSink, audioSessionId));
+            Handler handler = playerWrapper.mPlayerHandler;
+            AudioSink audioSink = playerWrapper.mAudioSink;
+            handler.post(new AudioSessionIdSetter(audioSink, audioSessionId));
         }
     }
 }

@@ -33,7 +33,7 @@ public class AudioAttributesApplierTest {
     private AudioManager audioManager;
     private AudioFocusManager focus;
     private SimpleExoPlayer player;
-    private h0_2 wrapper;
+    private ExoPlayerWrapper wrapper;
 
     @Before
     public void setUp() {
@@ -42,12 +42,12 @@ public class AudioAttributesApplierTest {
         focus = new AudioFocusManager(context);
         player = new SimpleExoPlayer(new Renderer[] {audio, video}, focus);
         player.audioListeners.add(heard::add);
-        wrapper = new h0_2(player, new Handler(Looper.getMainLooper()), sink);
+        wrapper = new ExoPlayerWrapper(player, new Handler(Looper.getMainLooper()), sink);
     }
 
     private void apply(int contentType, int flags, int usage) {
-        new AudioAttributesApplier(new androidx.media2.player.k_2(wrapper), 16, false,
-                new AudioAttributesCompat(contentType, flags, usage)).a();
+        new AudioAttributesApplier(new ExoPlayerMediaPlayer2Impl(wrapper), 16, false,
+                new AudioAttributesCompat(contentType, flags, usage)).process();
     }
 
     @Test
@@ -57,12 +57,12 @@ public class AudioAttributesApplierTest {
         focus.audioAttributes = new AudioAttributes(2, 0, 1, null);
         player.playWhenReady = true;
         player.playbackState = 3;
-        wrapper.m = 7;
+        wrapper.mAudioSessionId = 7;
 
         apply(2, 1, 1);
 
         AudioAttributes expected = new AudioAttributes(2, 1, 1, null);
-        assertTrue(wrapper.l);
+        assertTrue(wrapper.mHasAudioAttributes);
         assertEquals(expected, player.audioAttributes);
         assertEquals(expected, audio.messages.get(3));
         assertTrue(video.messages.isEmpty());
