@@ -11,7 +11,6 @@ import audio.AudioAttributes;
 import audio.AudioFocusManager;
 import audio.AudioListener;
 import audio.AudioSink;
-import extractor.ExtractorsFactory;
 import util.Assertions;
 import util.Util;
 
@@ -37,7 +36,6 @@ public class AudioAttributesApplier extends ExoPlayerMediaPlayer2Impl.Task {
         int playerCommand = 1;
         playerWrapper.mHasAudioAttributes = true;
         SimpleExoPlayer exoPlayer = playerWrapper.mPlayer;
-        ExtractorsFactory extractorsFactory = f0_2.a;
         AudioAttributes attributes = new AudioAttributes(audioAttributesCompat.getContentType(),
                 audioAttributesCompat.mImpl.getFlags(), audioAttributesCompat.getUsage(), null);
         exoPlayer.verifyApplicationThread();

@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer's extractors factory.
-package extractor;
-
-public interface ExtractorsFactory {
-}
