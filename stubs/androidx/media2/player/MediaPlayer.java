@@ -1,18 +1,27 @@
-// Stand-in for AndroidX media2 MediaPlayer: its callback notifier type and the tracks-changed event (names kept).
+// Stand-in for AndroidX media2 MediaPlayer: its callback notifier type and the playlist- and tracks-changed
+// events, each holding its owning player in this$0.
 package androidx.media2.player;
 
 import androidx.media2.common.SessionPlayer;
 
 public class MediaPlayer extends SessionPlayer {
 
-    public interface j0_2 {
-        void d(SessionPlayer.PlayerCallback callback);
+    public interface SessionPlayerCallbackNotifier {
+        void callCallback(SessionPlayer.PlayerCallback callback);
     }
 
-    public static class e0_2 {
+    public static class PlaylistChangedEvent {
         public final MediaPlayer this$0;
 
-        public e0_2(MediaPlayer player) {
+        public PlaylistChangedEvent(MediaPlayer player) {
+            this.this$0 = player;
+        }
+    }
+
+    public static class TracksChangedEvent {
+        public final MediaPlayer this$0;
+
+        public TracksChangedEvent(MediaPlayer player) {
             this.this$0 = player;
         }
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.media2.common.SessionPlayer;
+import androidx.media2.player.MediaPlayer.SessionPlayerCallbackNotifier;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.torlaro.pikashowfreecricketvtricks.Activities.AppServicesActivity;
@@ -86,9 +87,9 @@ import com.android.volley.VolleyError;
 /**
  * One class serves many callback interfaces; the constructor overload fixes type, and each
  * interface method casts target by that type. Calling a method the type does not match throws
- * ClassCastException: d needs 0, execute needs 2 or 3, onResponse needs 10, 13 or 14, and so on.
+ * ClassCastException: callCallback needs 0, execute needs 2 or 3, onResponse needs 10, 13 or 14, and so on.
  */
-public final class CallbackDispatcher implements MediaPlayer.j0_2, SynchronizationGuard.CriticalSection,
+public final class CallbackDispatcher implements SessionPlayerCallbackNotifier, SynchronizationGuard.CriticalSection,
         SQLiteEventStore.Function, Deferred.DeferredHandler, Continuation, Response.Listener,
         Response.ErrorListener, ClickInterface, Retries.Function {
     // Selects which of the wrapped callbacks this instance performs.
@@ -100,7 +101,7 @@ public final class CallbackDispatcher implements MediaPlayer.j0_2, Synchronizati
         this.target = target;
     }
 
-    public CallbackDispatcher(MediaPlayer$z target) {
+    public CallbackDispatcher(MediaPlayer.PlaylistChangedEvent target) {
         type = 0;
         this.target = target;
     }
@@ -169,8 +170,8 @@ public final class CallbackDispatcher implements MediaPlayer.j0_2, Synchronizati
      * Tells the callback the playlist changed, passing null for both the list and the metadata.
      */
     @Override
-    public void d(SessionPlayer.PlayerCallback callback) {
-        callback.onPlaylistChanged(((MediaPlayer$z) this.target).this$0, null, null);
+    public void callCallback(SessionPlayer.PlayerCallback callback) {
+        callback.onPlaylistChanged(((MediaPlayer.PlaylistChangedEvent) this.target).this$0, null, null);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package androidx.media2.player;
 
 import androidx.media2.common.SessionPlayer;
+import androidx.media2.player.MediaPlayer.SessionPlayerCallbackNotifier;
 
 import java.util.List;
 import java.util.Map;
@@ -10,11 +11,11 @@ import metrics.LogEventDropped;
 import scheduling.Uploader;
 import synchronization.SynchronizationGuard;
 
-public final class TrackEventForwarder implements MediaPlayer.j0_2, SynchronizationGuard.CriticalSection {
+public final class TrackEventForwarder implements SessionPlayerCallbackNotifier, SynchronizationGuard.CriticalSection {
     public final Object owner;
     public final Object data;
 
-    public TrackEventForwarder(MediaPlayer.e0_2 owner, List data) {
+    public TrackEventForwarder(MediaPlayer.TracksChangedEvent owner, List data) {
         this.owner = owner;
         this.data = data;
     }
@@ -25,9 +26,9 @@ public final class TrackEventForwarder implements MediaPlayer.j0_2, Synchronizat
     }
 
     @Override
-    public void d(SessionPlayer.PlayerCallback callback) {
+    public void callCallback(SessionPlayer.PlayerCallback callback) {
         // Forwards the track list to the callback for the owning player.
-        MediaPlayer.e0_2 tracksEvent = (MediaPlayer.e0_2) this.owner;
+        MediaPlayer.TracksChangedEvent tracksEvent = (MediaPlayer.TracksChangedEvent) this.owner;
         List tracks = (List) this.data;
         callback.onTracksChanged(tracksEvent.this$0, tracks);
     }

@@ -128,8 +128,9 @@ public class CallbackDispatcherTest {
     public void tellsCallbackPlaylistChanged() {
         MediaPlayer player = new MediaPlayer();
         Object[] told = {0, 0, 0};
-        MediaPlayer.j0_2 notifier = new CallbackDispatcher(new MediaPlayer$z(player));
-        notifier.d(new SessionPlayer.PlayerCallback() {
+        MediaPlayer.SessionPlayerCallbackNotifier notifier =
+                new CallbackDispatcher(new MediaPlayer.PlaylistChangedEvent(player));
+        notifier.callCallback(new SessionPlayer.PlayerCallback() {
             @Override
             public void onPlaylistChanged(SessionPlayer p, List<?> list, Object metadata) {
                 told[0] = p;

@@ -24,8 +24,9 @@ public class TrackEventForwarderTest {
         MediaPlayer player = new MediaPlayer();
         List<String> tracks = List.of("audio", "text");
         Object[] told = new Object[2];
-        MediaPlayer.j0_2 notifier = new TrackEventForwarder(new MediaPlayer.e0_2(player), tracks);
-        notifier.d(new SessionPlayer.PlayerCallback() {
+        MediaPlayer.SessionPlayerCallbackNotifier notifier =
+                new TrackEventForwarder(new MediaPlayer.TracksChangedEvent(player), tracks);
+        notifier.callCallback(new SessionPlayer.PlayerCallback() {
             @Override
             public void onTracksChanged(SessionPlayer p, List<?> t) {
                 told[0] = p;
