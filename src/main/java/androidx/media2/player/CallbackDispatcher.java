@@ -184,9 +184,8 @@ public final class CallbackDispatcher implements SessionPlayerCallbackNotifier, 
                 boolean enqueued = false;
                 if (task.isSuccessful()) {
                     ReportWithSessionId report = (ReportWithSessionId) task.getResult();
-                    String message = android.support.v4.media.b_2
-                            .a("Crashlytics report successfully enqueued to DataTransport: ")
-                            .append(report.getSessionId()).toString();
+                    String message = "Crashlytics report successfully enqueued to DataTransport: "
+                            + report.getSessionId();
                     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                         Log.d("FirebaseCrashlytics", message, null);
                     }
