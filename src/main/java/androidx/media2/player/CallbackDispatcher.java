@@ -57,7 +57,6 @@ import cctmodel.ParsedLogResponse;
 import app.crypto.Decryptor;
 import app.utils.ConnectivityHelper;
 import utils.PreferenceStore;
-import crashlytics.CrashlyticsExecutors;
 import crashlytics.ReportWithSessionId;
 import crashlytics.ReportingCoordinator;
 import encoders.EncodingException;
@@ -211,7 +210,6 @@ public final class CallbackDispatcher implements SessionPlayerCallbackNotifier, 
                 // Any other type only releases the waiting latch, whatever the task outcome, and
                 // returns null.
                 CountDownLatch latch = (CountDownLatch) this.target;
-                ExecutorService executor = CrashlyticsExecutors.EXECUTOR;
                 latch.countDown();
                 return null;
             }
@@ -409,7 +407,6 @@ public final class CallbackDispatcher implements SessionPlayerCallbackNotifier, 
         } else if (type != 13) {
             MainActivity mainActivity = (MainActivity) this.target;
             String response = (String) obj;
-            ArrayList<ShowHideSocialMediaModel> socialMediaList = MainActivity.showHideSocialMediaList;
             Log.e("RESPONSE", response);
             try {
                 String data = new JSONObject(response).getString("data");
