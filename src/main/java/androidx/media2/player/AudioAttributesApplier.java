@@ -3,12 +3,14 @@ package androidx.media2.player;
 import android.os.Handler;
 
 import androidx.media.AudioAttributesCompat;
+import androidx.media2.exoplayer.external.PlayerMessage;
+import androidx.media2.exoplayer.external.Renderer;
+import androidx.media2.exoplayer.external.SimpleExoPlayer;
 
 import audio.AudioAttributes;
 import audio.AudioFocusManager;
 import audio.AudioListener;
 import audio.AudioSink;
-import extractor.ExtractorsFactory;
 import util.Assertions;
 import util.Util;
 
@@ -16,11 +18,11 @@ import util.Util;
  * Player task that applies new audio attributes to the player and then rechooses the audio focus
  * command.
  */
-public class AudioAttributesApplier extends k_2.k_3 {
+public class AudioAttributesApplier extends ExoPlayerMediaPlayer2Impl.Task {
     public final AudioAttributesCompat mAudioAttributes;
-    public final k_2 mMediaPlayer;
+    public final ExoPlayerMediaPlayer2Impl mMediaPlayer;
 
-    public AudioAttributesApplier(k_2 mediaPlayer, int taskCode, boolean waitForCompletion,
+    public AudioAttributesApplier(ExoPlayerMediaPlayer2Impl mediaPlayer, int taskCode, boolean waitForCompletion,
             AudioAttributesCompat audioAttributesCompat) {
         mediaPlayer.super(taskCode, waitForCompletion);
         this.mMediaPlayer = mediaPlayer;
@@ -28,36 +30,35 @@ public class AudioAttributesApplier extends k_2.k_3 {
     }
 
     @Override
-    public void a() {
-        h0_2 playerWrapper = this.mMediaPlayer.a;
+    public void process() {
+        ExoPlayerWrapper playerWrapper = this.mMediaPlayer.mPlayer;
         AudioAttributesCompat audioAttributesCompat = this.mAudioAttributes;
         int playerCommand = 1;
-        playerWrapper.l = true;
-        androidx.media2.exoplayer.external.l_2 exoPlayer = playerWrapper.g;
-        ExtractorsFactory extractorsFactory = f0_2.a;
-        AudioAttributes attributes = new AudioAttributes(audioAttributesCompat.d(), audioAttributesCompat.a.a(),
-                audioAttributesCompat.b(), null);
-        exoPlayer.t();
+        playerWrapper.mHasAudioAttributes = true;
+        SimpleExoPlayer exoPlayer = playerWrapper.mPlayer;
+        AudioAttributes attributes = new AudioAttributes(audioAttributesCompat.getContentType(),
+                audioAttributesCompat.mImpl.getFlags(), audioAttributesCompat.getUsage(), null);
+        exoPlayer.verifyApplicationThread();
         // Renderers and listeners are told only when the attributes differ from the current ones.
-        if (!Util.areEqual(exoPlayer.s, attributes)) {
-            exoPlayer.s = attributes;
-            for (androidx.media2.exoplayer.external.k_2 renderer : exoPlayer.b) {
-                if (renderer.t() == 1) {
-                    androidx.media2.exoplayer.external.j_2 message = exoPlayer.c.g(renderer);
-                    message.e(3);
-                    // The payload must be set before the message is sent; c() sends it.
-                    Assertions.checkState(!message.h);
-                    message.e = attributes;
-                    message.c();
+        if (!Util.areEqual(exoPlayer.audioAttributes, attributes)) {
+            exoPlayer.audioAttributes = attributes;
+            for (Renderer renderer : exoPlayer.renderers) {
+                if (renderer.getTrackType() == 1) {
+                    PlayerMessage message = exoPlayer.player.createMessage(renderer);
+                    message.setType(3);
+                    // The payload must be set before the message is sent; send() sends it.
+                    Assertions.checkState(!message.isSent);
+                    message.payload = attributes;
+                    message.send();
                 }
             }
-            for (AudioListener listener : exoPlayer.g) {
+            for (AudioListener listener : exoPlayer.audioListeners) {
                 listener.onAudioAttributesChanged(attributes);
             }
         }
-        AudioFocusManager focusManager = exoPlayer.m;
-        boolean playWhenReady = exoPlayer.j();
-        int playbackState = exoPlayer.k();
+        AudioFocusManager focusManager = exoPlayer.audioFocusManager;
+        boolean playWhenReady = exoPlayer.getPlayWhenReady();
+        int playbackState = exoPlayer.getPlaybackState();
         // Clears the focus manager's attributes and picks the resulting player command.
         focusCommand: {
             if (!Util.areEqual(focusManager.audioAttributes, null)) {
@@ -80,13 +81,13 @@ public class AudioAttributesApplier extends k_2.k_3 {
                 playerCommand = -1;
             }
         }
-        exoPlayer.s(exoPlayer.j(), playerCommand);
-        int audioSessionId = playerWrapper.m;
+        exoPlayer.updatePlayWhenReady(exoPlayer.getPlayWhenReady(), playerCommand);
+        int audioSessionId = playerWrapper.mAudioSessionId;
         // Only a nonzero session id is posted to the audio sink, on the wrapper's handler.
         if (audioSessionId != 0) {
-            Handler handler = playerWrapper.h;
-            AudioSink audioSink = playerWrapper.i;
-            handler.post(new g0_2(audioSink, audioSessionId));
+            Handler handler = playerWrapper.mPlayerHandler;
+            AudioSink audioSink = playerWrapper.mAudioSink;
+            handler.post(new AudioSessionIdSetter(audioSink, audioSessionId));
         }
     }
 }

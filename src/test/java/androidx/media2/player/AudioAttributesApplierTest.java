@@ -9,8 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.media.AudioAttributesCompat;
-import androidx.media2.exoplayer.external.k_2;
-import androidx.media2.exoplayer.external.l_2;
+import androidx.media2.exoplayer.external.Renderer;
+import androidx.media2.exoplayer.external.SimpleExoPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,27 +27,27 @@ import audio.AudioSink;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioAttributesApplierTest {
-    private final k_2 audio = new k_2(1), video = new k_2(2);
+    private final Renderer audio = new Renderer(1), video = new Renderer(2);
     private final List<AudioAttributes> heard = new ArrayList<>();
     private final AudioSink sink = new AudioSink();
     private AudioManager audioManager;
     private AudioFocusManager focus;
-    private l_2 player;
-    private h0_2 wrapper;
+    private SimpleExoPlayer player;
+    private ExoPlayerWrapper wrapper;
 
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         focus = new AudioFocusManager(context);
-        player = new l_2(new k_2[] {audio, video}, focus);
-        player.g.add(heard::add);
-        wrapper = new h0_2(player, new Handler(Looper.getMainLooper()), sink);
+        player = new SimpleExoPlayer(new Renderer[] {audio, video}, focus);
+        player.audioListeners.add(heard::add);
+        wrapper = new ExoPlayerWrapper(player, new Handler(Looper.getMainLooper()), sink);
     }
 
     private void apply(int contentType, int flags, int usage) {
-        new AudioAttributesApplier(new androidx.media2.player.k_2(wrapper), 16, false,
-                new AudioAttributesCompat(contentType, flags, usage)).a();
+        new AudioAttributesApplier(new ExoPlayerMediaPlayer2Impl(wrapper), 16, false,
+                new AudioAttributesCompat(contentType, flags, usage)).process();
     }
 
     @Test
@@ -57,13 +57,13 @@ public class AudioAttributesApplierTest {
         focus.audioAttributes = new AudioAttributes(2, 0, 1, null);
         player.playWhenReady = true;
         player.playbackState = 3;
-        wrapper.m = 7;
+        wrapper.mAudioSessionId = 7;
 
         apply(2, 1, 1);
 
         AudioAttributes expected = new AudioAttributes(2, 1, 1, null);
-        assertTrue(wrapper.l);
-        assertEquals(expected, player.s);
+        assertTrue(wrapper.mHasAudioAttributes);
+        assertEquals(expected, player.audioAttributes);
         assertEquals(expected, audio.messages.get(3));
         assertTrue(video.messages.isEmpty());
         assertEquals(List.of(expected), heard);
