@@ -7,12 +7,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import encoding.Encoding;
 import metrics.LogEventDropped;
 import runtime.TransportContext;
 
 public class SQLiteEventStore implements EventStore {
-    public static final Encoding DEFAULT_ENCODING = new Encoding("json");
     private static final long MAX_EVENT_AGE_MS = 7L * 24 * 60 * 60 * 1000;
     public final Map<TransportContext, List<Long>> events = new HashMap<>();
     public final Map<String, Map<LogEventDropped.Reason, Long>> droppedCounts = new HashMap<>();

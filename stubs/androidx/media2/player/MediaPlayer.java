@@ -1,5 +1,5 @@
 // Stand-in for AndroidX media2 MediaPlayer: its callback notifier type and the playlist- and tracks-changed
-// events, each holding its owning player in this$0.
+// events, each holding its owning player.
 package androidx.media2.player;
 
 import androidx.media2.common.SessionPlayer;
@@ -11,18 +11,18 @@ public class MediaPlayer extends SessionPlayer {
     }
 
     public static class PlaylistChangedEvent {
-        public final MediaPlayer this$0;
+        public final MediaPlayer player;
 
         public PlaylistChangedEvent(MediaPlayer player) {
-            this.this$0 = player;
+            this.player = player;
         }
     }
 
     public static class TracksChangedEvent {
-        public final MediaPlayer this$0;
+        public final MediaPlayer player;
 
         public TracksChangedEvent(MediaPlayer player) {
-            this.this$0 = player;
+            this.player = player;
         }
     }
 }

@@ -3,6 +3,8 @@ package androidx.media2.player;
 import android.os.Handler;
 
 import androidx.media.AudioAttributesCompat;
+import androidx.media2.exoplayer.external.C;
+import androidx.media2.exoplayer.external.Player;
 import androidx.media2.exoplayer.external.PlayerMessage;
 import androidx.media2.exoplayer.external.Renderer;
 import androidx.media2.exoplayer.external.SimpleExoPlayer;
@@ -32,20 +34,19 @@ public class AudioAttributesApplier extends ExoPlayerMediaPlayer2Impl.Task {
     @Override
     public void process() {
         ExoPlayerWrapper playerWrapper = this.mMediaPlayer.mPlayer;
-        AudioAttributesCompat audioAttributesCompat = this.mAudioAttributes;
-        int playerCommand = 1;
+        int playerCommand = AudioFocusManager.PLAYER_COMMAND_PLAY_WHEN_READY;
         playerWrapper.mHasAudioAttributes = true;
         SimpleExoPlayer exoPlayer = playerWrapper.mPlayer;
-        AudioAttributes attributes = new AudioAttributes(audioAttributesCompat.getContentType(),
-                audioAttributesCompat.mImpl.getFlags(), audioAttributesCompat.getUsage(), null);
+        AudioAttributes attributes = new AudioAttributes(mAudioAttributes.getContentType(),
+                mAudioAttributes.mImpl.getFlags(), mAudioAttributes.getUsage(), null);
         exoPlayer.verifyApplicationThread();
         // Renderers and listeners are told only when the attributes differ from the current ones.
         if (!Util.areEqual(exoPlayer.audioAttributes, attributes)) {
             exoPlayer.audioAttributes = attributes;
             for (Renderer renderer : exoPlayer.renderers) {
-                if (renderer.getTrackType() == 1) {
+                if (renderer.getTrackType() == C.TRACK_TYPE_AUDIO) {
                     PlayerMessage message = exoPlayer.player.createMessage(renderer);
-                    message.setType(3);
+                    message.setType(C.MSG_SET_AUDIO_ATTRIBUTES);
                     // The payload must be set before the message is sent; send() sends it.
                     Assertions.checkState(!message.isSent);
                     message.payload = attributes;
@@ -66,19 +67,19 @@ public class AudioAttributesApplier extends ExoPlayerMediaPlayer2Impl.Task {
                 focusManager.focusGain = 0;
                 Assertions.checkArgument(true,
                         "Automatic handling of audio focus is only available for USAGE_MEDIA and USAGE_GAME.");
-                if (playWhenReady && (playbackState == 2 || playbackState == 3)) {
+                if (playWhenReady && (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_READY)) {
                     playerCommand = focusManager.requestAudioFocus();
                     break focusCommand;
                 }
             }
-            if (playbackState == 1) {
+            if (playbackState == Player.STATE_IDLE) {
                 if (!playWhenReady) {
-                    playerCommand = -1;
+                    playerCommand = AudioFocusManager.PLAYER_COMMAND_DO_NOT_PLAY;
                 }
             } else if (playWhenReady) {
                 playerCommand = focusManager.requestAudioFocus();
             } else {
-                playerCommand = -1;
+                playerCommand = AudioFocusManager.PLAYER_COMMAND_DO_NOT_PLAY;
             }
         }
         exoPlayer.updatePlayWhenReady(exoPlayer.getPlayWhenReady(), playerCommand);

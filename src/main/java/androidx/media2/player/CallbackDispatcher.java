@@ -36,7 +36,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -60,7 +59,6 @@ import utils.PreferenceStore;
 import crashlytics.ReportWithSessionId;
 import crashlytics.ReportingCoordinator;
 import encoders.EncodingException;
-import encoding.Encoding;
 import inject.Deferred;
 import inject.Provider;
 import jsonencoding.JsonDataEncoder;
@@ -170,7 +168,7 @@ public final class CallbackDispatcher implements SessionPlayerCallbackNotifier, 
      */
     @Override
     public void callCallback(SessionPlayer.PlayerCallback callback) {
-        callback.onPlaylistChanged(((MediaPlayer.PlaylistChangedEvent) this.target).this$0, null, null);
+        callback.onPlaylistChanged(((MediaPlayer.PlaylistChangedEvent) this.target).player, null, null);
     }
 
     @Override
@@ -185,7 +183,7 @@ public final class CallbackDispatcher implements SessionPlayerCallbackNotifier, 
                     ReportWithSessionId report = (ReportWithSessionId) task.getResult();
                     String message = "Crashlytics report successfully enqueued to DataTransport: "
                             + report.getSessionId();
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", message, null);
                     }
                     ReportPersistence persistence = coordinator.reportPersistence;
@@ -193,7 +191,7 @@ public final class CallbackDispatcher implements SessionPlayerCallbackNotifier, 
                     // Deletes every file matching this session from all three report directories,
                     // so the report is not sent again.
                     SessionFileFilter filter = new SessionFileFilter(sessionId);
-                    for (File file : (ArrayList<File>) (ArrayList) ReportPersistence.combineLists(
+                    for (File file : ReportPersistence.combineLists(
                             ReportPersistence.getFilesInDirectory(persistence.reportsDirectory, filter),
                             ReportPersistence.getFilesInDirectory(persistence.priorityReportsDirectory, filter),
                             ReportPersistence.getFilesInDirectory(persistence.nativeReportsDirectory, filter))) {
@@ -295,7 +293,6 @@ public final class CallbackDispatcher implements SessionPlayerCallbackNotifier, 
                 case 5: {
                     SQLiteEventStore eventStore = (SQLiteEventStore) this.target;
                     Cursor cursor = (Cursor) obj;
-                    Encoding encoding = SQLiteEventStore.DEFAULT_ENCODING;
                     // Each row is column 0 a dropped count and column 1 a log source, recorded as
                     // too old.
                     while (cursor.moveToNext()) {
@@ -311,7 +308,6 @@ public final class CallbackDispatcher implements SessionPlayerCallbackNotifier, 
                     // hit.
                     Map metadataByEvent = (Map) this.target;
                     Cursor cursor = (Cursor) obj;
-                    Encoding encoding = SQLiteEventStore.DEFAULT_ENCODING;
                     while (cursor.moveToNext()) {
                         long eventId = cursor.getLong(0);
                         Set set = (Set) metadataByEvent.get(eventId);
@@ -333,7 +329,7 @@ public final class CallbackDispatcher implements SessionPlayerCallbackNotifier, 
     @Override
     public void handle(Provider provider) {
         NativeComponentProxy proxy = (NativeComponentProxy) this.target;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         // Runs once the deferred provider resolves; from then on the proxy hands out this
@@ -430,7 +426,7 @@ public final class CallbackDispatcher implements SessionPlayerCallbackNotifier, 
                 // When the preference equals Priority, ignoring case, the database contents
                 // replace the items shown.
                 if (PreferenceStore.getString("ORDERBYONHOME").equalsIgnoreCase("Priority")) {
-                    mainActivity.categories = (ArrayList) mainActivity.databaseHelper.getAllCategories();
+                    mainActivity.categories = mainActivity.databaseHelper.getAllCategories();
                 }
                 mainActivity.categoryRecyclerView.setAdapter(new CategoryAdapter(mainActivity, mainActivity.categories));
             } catch (JSONException e) {
@@ -465,7 +461,7 @@ public final class CallbackDispatcher implements SessionPlayerCallbackNotifier, 
                     SliderAdapter sliderAdapter = new SliderAdapter(appServicesActivity.sliderItems, appServicesActivity);
                     appServicesActivity.recyclerView.setHasFixedSize(true);
                     // Three columns, vertical orientation, not reversed.
-                    appServicesActivity.recyclerView.setLayoutManager(new GridLayoutManager(appServicesActivity, 3, 1, false));
+                    appServicesActivity.recyclerView.setLayoutManager(new GridLayoutManager(appServicesActivity, 3, GridLayoutManager.VERTICAL, false));
                     appServicesActivity.recyclerView.setAdapter(sliderAdapter);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -30,7 +30,7 @@ public final class TrackEventForwarder implements SessionPlayerCallbackNotifier,
         // Forwards the track list to the callback for the owning player.
         MediaPlayer.TracksChangedEvent tracksEvent = (MediaPlayer.TracksChangedEvent) this.owner;
         List tracks = (List) this.data;
-        callback.onTracksChanged(tracksEvent.this$0, tracks);
+        callback.onTracksChanged(tracksEvent.player, tracks);
     }
 
     @Override
